@@ -1,0 +1,8 @@
+package com.ixretix.parentapp.activity.maindrawer;
+
+/**
+ * Interface for Implementation of main interactor.
+ */
+
+public interface MainInteractorImpl {
+}
