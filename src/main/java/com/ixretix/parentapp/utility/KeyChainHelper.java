@@ -1,5 +1,7 @@
 package com.ixretix.parentapp.utility;
 
+import com.tozny.crypto.android.AesCbcWithIntegrity;
+
 import android.util.Log;
 
 import com.ixretix.parentapp.data.model.KeyChain;

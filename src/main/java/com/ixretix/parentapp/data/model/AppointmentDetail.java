@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -32,6 +33,7 @@ public class AppointmentDetail extends RealmObject {
     @Expose
     @SerializedName("timestatusid")
     private Integer timestatusid;
+    @PrimaryKey
     @Expose
     @SerializedName("tmtimecardid")
     private String tmtimecardid;

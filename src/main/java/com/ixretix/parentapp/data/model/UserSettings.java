@@ -4,9 +4,11 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class UserSettings extends RealmObject {
 
+    @PrimaryKey
     @SerializedName("userID")
     @Expose
     private Integer userID;

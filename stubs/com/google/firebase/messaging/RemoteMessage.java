@@ -1,0 +1,36 @@
+// Stand-in for Firebase Messaging's RemoteMessage: the host (a test or the start) builds one with a
+// data map or a notification body.
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, String notificationBody) {
+        this.data = data == null ? new HashMap<>() : data;
+        this.notification = notificationBody == null ? null : new Notification(notificationBody);
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String body;
+
+        Notification(String body) {
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
