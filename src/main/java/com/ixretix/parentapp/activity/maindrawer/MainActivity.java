@@ -123,6 +123,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         startService(intent);
 
         filter1 = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(internetConnChangeReceiver = new InternetConnChangeReceiver(), filter1);
 
         initViews();
         Drawable mDrawableName = getResources().getDrawable(R.drawable.app_notification_icon);
@@ -322,6 +323,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         super.onDestroy();
         // Releases the detector initialized in onCreate.
         GlideFaceDetector.releaseDetector();
+        unregisterReceiver(internetConnChangeReceiver);
     }
 
     /***
