@@ -5,7 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixretix.parentapp.activity.login.LoginActivity;
+import com.ixretix.parentapp.activity.maindrawer.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,7 +96,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Opens the activity that from started last, as Android would. */
+    /** Opens the activity that `from` started, as Android would. */
     protected <T extends Activity> T openNext(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(expected.getName()))
@@ -93,6 +104,41 @@ public abstract class AppTest {
         ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
         startServices();
         return c.get();
+    }
+
+    /** Shows the login form, as at the start. */
+    protected LoginActivity startLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        startServices();
+        waitFor(() -> login.findViewById(R.id.login_controls).getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Types the credentials and taps sign in. */
+    protected void typeAndSignIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.sign_in_btn).performClick();
+    }
+
+    /** Signs in from the start and returns the MainActivity that opens. */
+    protected MainActivity signIn(String user) {
+        LoginActivity login = startLogin();
+        typeAndSignIn(login, user, "secret");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = openNext(login, MainActivity.class);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 0);
+        return main;
+    }
+
+    protected void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    protected static String dialogMessage() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
     }
 
     /** Lets the main looper and the app's network threads run until the condition holds (10 s at most). */
