@@ -1,0 +1,131 @@
+package com.ixretix.parentapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixretix.parentapp.activity.AddNoteActivity;
+import com.ixretix.parentapp.activity.AppointmentActivity;
+import com.ixretix.parentapp.activity.maindrawer.MainActivity;
+import com.ixretix.parentapp.data.source.local.LocalDataSource;
+import com.ixretix.parentapp.fragment.sidemenuoption.appointmentLegent.AppointmentLegendFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.contact.TeamContactFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.myNotes.MyNotesFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.progress.ProgressFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.schedule.DayFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.schedule.ScheduleFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.setting.AccountFragment;
+import com.ixretix.parentapp.fragment.sidemenuoption.setting.NotificationFragment;
+import com.ixretix.parentapp.service.SendNoteService;
+import com.ixretix.parentapp.utility.InternetConnChangeReceiver;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 6-9 and 12: drawer, schedule, appointment detail, notes on appointments, legend. */
+public class ScheduleTest extends AppTest {
+
+    private Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    @Test
+    public void drawerItemsLoadTheirScreensAndBackReturnsToSchedule() {
+        MainActivity main = signIn("parent");
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        Class<?>[] screens = {ScheduleFragment.class, ProgressFragment.class, TeamContactFragment.class, NotificationFragment.class, AccountFragment.class, MyNotesFragment.class};
+        String[] titles = main.getResources().getStringArray(R.array.nav_item_activity_titles);
+        for (int i = screens.length - 1; i >= 0; i--) {
+            MenuItem item = nav.getMenu().getItem(i);
+            shadowOf(main).clickMenuItem(item.getItemId());
+            nav.getMenu().performIdentifierAction(item.getItemId(), 0);
+            int index = i;
+            waitFor(() -> screens[index].isInstance(shown(main)));
+            assertEquals(titles[i], main.getSupportActionBar().getTitle().toString());
+        }
+        nav.getMenu().performIdentifierAction(R.id.nav_account, 0);
+        waitFor(() -> shown(main) instanceof AccountFragment);
+        main.onBackPressed();
+        waitFor(() -> shown(main) instanceof ScheduleFragment);
+    }
+
+    @Test
+    public void dayListOpensTheAppointmentWithItsNotes() {
+        MainActivity main = signIn("parent");
+        waitFor(() -> {
+            ExpandableListView list = main.findViewById(R.id.expandableListView);
+            return list != null && list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0;
+        });
+        ExpandableListView list = main.findViewById(R.id.expandableListView);
+        android.view.View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.location)).getText().toString().contains("Home"));
+        row.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppointmentActivity.class.getName(), open.getComponent().getClassName());
+        AppointmentActivity detail = Robolectric.buildActivity(AppointmentActivity.class, open).setup().get();
+        assertTrue(((TextView) detail.findViewById(R.id.location)).getText().toString().contains("Home"));
+        RecyclerView notes = detail.findViewById(R.id.note_recycler);
+        assertEquals(1, notes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noteIsSentOnlineAndKeptOfflineUntilTheConnectionReturns() {
+        MainActivity main = signIn("parent");
+        waitFor(() -> LocalDataSource.getInstance().getAppointmentById("9001") != null);
+        Intent addNote = new Intent(main, AddNoteActivity.class).putExtra("appointment_id", "9001");
+        AddNoteActivity online = Robolectric.buildActivity(AddNoteActivity.class, addNote).setup().get();
+        ((EditText) online.findViewById(R.id.note_edt)).setText("Online note");
+        online.findViewById(R.id.add_note).performClick();
+        waitFor(() -> LocalDataSource.getInstance().getNotes(main, "9001").stream().anyMatch(n -> n.getNote().equals("Online note")));
+        assertTrue(notesOnServer().contains("Online note"));
+
+        setOnline(false);
+        AddNoteActivity offline = Robolectric.buildActivity(AddNoteActivity.class, addNote).setup().get();
+        ((EditText) offline.findViewById(R.id.note_edt)).setText("Offline note");
+        offline.findViewById(R.id.add_note).performClick();
+        assertEquals(1, LocalDataSource.getInstance().getAllOfflineNotes().size());
+        setOnline(true);
+        main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        waitFor(() -> notesOnServer().contains("Offline note"));
+        assertTrue(LocalDataSource.getInstance().getAllOfflineNotes().isEmpty());
+    }
+
+    private String notesOnServer() {
+        for (JsonElement a : backend.state().getAsJsonArray("appointments"))
+            if (a.getAsJsonObject().get("tmtimecardid").getAsString().equals("9001")) return a.getAsJsonObject().get("noteList").toString();
+        return "";
+    }
+
+    @Test
+    public void leavingANoteWithTextAsksFirst() {
+        AddNoteActivity add = Robolectric.buildActivity(AddNoteActivity.class, new Intent().putExtra("appointment_id", "9001")).setup().get();
+        ((EditText) add.findViewById(R.id.note_edt)).setText("Draft");
+        add.onBackPressed();
+        assertEquals(add.getString(R.string.your_note_can_lost), dialogMessage());
+    }
+
+    @Test
+    public void legendListsTheAppointmentTypes() {
+        MainActivity main = signIn("parent");
+        waitFor(() -> main.findViewById(R.id.info_button) != null);
+        main.findViewById(R.id.info_button).performClick();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("dialog") instanceof AppointmentLegendFragment);
+        AppointmentLegendFragment legend = (AppointmentLegendFragment) main.getFragmentManager().findFragmentByTag("dialog");
+        RecyclerView types = legend.getView().findViewById(R.id.legend_recyclerView);
+        assertNotNull(types.getAdapter());
+        assertTrue(types.getAdapter().getItemCount() > 0);
+    }
+}
