@@ -31,9 +31,17 @@ import com.ixretix.parentapp.utility.InternetConnChangeReceiver;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 
+import com.ixretix.parentapp.fragment.sidemenuoption.schedule.MonthFragment;
+import com.ixretix.parentapp.utility.CARDViewPager;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6-9 and 12: drawer, schedule, appointment detail, notes on appointments, legend. */
 public class ScheduleTest extends AppTest {
@@ -79,6 +87,33 @@ public class ScheduleTest extends AppTest {
         assertTrue(((TextView) detail.findViewById(R.id.location)).getText().toString().contains("Home"));
         RecyclerView notes = detail.findViewById(R.id.note_recycler);
         assertEquals(1, notes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void monthTabListsATappedDayAndLoadsAChangedMonthOrTheStoredOneOffline() {
+        MainActivity main = signIn("parent");
+        ((CARDViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        waitFor(() -> main.findViewById(R.id.calendar_view) != null);
+        java.util.List<Fragment> all = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        all.addAll(shown(main).getChildFragmentManager().getFragments());
+        MonthFragment month = (MonthFragment) all.stream().filter(f -> f instanceof MonthFragment).findFirst().orElse(null);
+        MaterialCalendarView calendar = main.findViewById(R.id.calendar_view);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        waitFor(() -> LocalDataSource.getInstance().getAppointmentById("9002") != null);
+        month.onDateSelected(calendar, CalendarDay.from(tomorrow), true);
+        RecyclerView day = main.findViewById(R.id.schedule_recycler);
+        assertEquals(1, day.getAdapter().getItemCount());
+
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 35);
+        later.add(Calendar.MONTH, -1);
+        month.onMonthChanged(calendar, CalendarDay.from(later));
+        waitFor(() -> LocalDataSource.getInstance().getAppointmentById("9004") != null);
+
+        setOnline(false);
+        month.onMonthChanged(calendar, CalendarDay.from(tomorrow));
+        waitFor(() -> main.getString(R.string.noInternet).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -435,7 +435,7 @@ public class LocalDataSource {
                             nextId = currentIdNum.intValue() + 1;
                         }
                         patientList.get(i).setID(nextId);
-                        transactionRealm.copyToRealmOrUpdate(patientList);
+                        transactionRealm.copyToRealmOrUpdate(patientList.get(i));
                     }
                 }
             }
@@ -502,7 +502,7 @@ public class LocalDataSource {
                             nextId = currentIdNum.intValue() + 1;
                         }
                         patientList.get(i).setID(nextId);
-                        transactionRealm.copyToRealmOrUpdate(patientList);
+                        transactionRealm.copyToRealmOrUpdate(patientList.get(i));
                     }
                 }
             }
