@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 10, 11, 20, 21: progress, team contact, choose child, profile photo. */
@@ -84,6 +85,7 @@ public class TeamTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void removePhotoStoresTheMarkerAndChoosePhotoAsksForStorage() throws Exception {
         MainActivity main = signIn("parent");
         LocalDataSource.getInstance().updateProfilePick(main, "content://photo/1", "101", "7");
@@ -99,5 +101,15 @@ public class TeamTest extends AppTest {
         assertTrue(shadowOf(fresh).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE));
         fresh.onRequestPermissionsResult(999, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
         assertEquals(fresh.getString(R.string.request_message), dialogMessage());
+
+        fresh.onRequestPermissionsResult(999, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
+        Intent pick = shadowOf(fresh).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(fresh).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://photo/2")));
+        Intent crop = shadowOf(fresh).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        android.net.Uri cropped = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(fresh).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+        waitFor(() -> cropped.toString().equals(LocalDataSource.getInstance().getPatientById("101", "7").getProfileImage()));
     }
 }
