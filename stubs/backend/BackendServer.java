@@ -1,7 +1,7 @@
 // Stand-in for the app's back end (the real server can't be had here): a small HTTP server on this
 // machine that serves the 13 POST endpoints of IRetrofit, starting from the data in a JSON file
 // (stubs/backend/data.json) and keeping what the app changes in memory.
-// Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args="8080 stubs/backend/data.json"
+// Start: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.arguments=8080,stubs/backend/data.json
 package backend;
 
 import com.google.gson.Gson;

@@ -11,6 +11,7 @@ import io.realm.annotations.PrimaryKey;
 
 import java.io.Closeable;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +20,7 @@ import java.util.Map;
 
 public class Realm extends BaseRealm implements Closeable {
     private static final Map<String, Map<Class<?>, List<RealmObject>>> STORES = new HashMap<>();
+    private static final List<WeakReference<RealmResults<?>>> LIVE_RESULTS = new ArrayList<>();
     private static RealmConfiguration defaultConfiguration;
     private final RealmConfiguration configuration;
     final Map<Class<?>, List<RealmObject>> store;
@@ -61,11 +63,29 @@ public class Realm extends BaseRealm implements Closeable {
         synchronized (STORES) {
             Map<Class<?>, List<RealmObject>> s = STORES.get(configuration.getName());
             if (s != null) synchronized (s) {
-                for (List<RealmObject> table : s.values()) for (RealmObject o : table) o.deleted = true;
+                for (List<RealmObject> table : s.values()) for (RealmObject o : table) markDeleted(o);
                 s.clear();
             }
         }
         return true;
+    }
+
+    /** Results stay live as in Realm: a deleted object leaves every result list that holds it. */
+    static void track(RealmResults<?> results) {
+        synchronized (LIVE_RESULTS) {
+            LIVE_RESULTS.removeIf(r -> r.get() == null);
+            LIVE_RESULTS.add(new WeakReference<>(results));
+        }
+    }
+
+    static void markDeleted(RealmObject object) {
+        object.deleted = true;
+        synchronized (LIVE_RESULTS) {
+            for (WeakReference<RealmResults<?>> r : LIVE_RESULTS) {
+                RealmResults<?> results = r.get();
+                if (results != null) results.removeIf(o -> o == object);
+            }
+        }
     }
 
     static void removeEverywhere(RealmObject object) {
@@ -145,7 +165,7 @@ public class Realm extends BaseRealm implements Closeable {
 
     public void delete(Class<? extends RealmObject> clazz) {
         synchronized (store) {
-            for (RealmObject o : table(clazz)) o.deleted = true;
+            for (RealmObject o : table(clazz)) markDeleted(o);
             table(clazz).clear();
         }
     }

@@ -10,7 +10,7 @@ public abstract class RealmObject implements RealmModel {
     }
     public final void deleteFromRealm() {
         Realm.removeEverywhere(this);
-        deleted = true;
+        Realm.markDeleted(this);
     }
 
     public static <E extends RealmModel> boolean isValid(E object) {

@@ -1,4 +1,5 @@
-// Stand-in for Realm's query results: a list of the stored objects that matched.
+// Stand-in for Realm's query results: a list of the stored objects that matched; an object deleted
+// from the store leaves it, as Realm's live results do.
 package io.realm;
 
 import java.util.ArrayList;
@@ -10,17 +11,15 @@ public class RealmResults<E extends RealmObject> extends ArrayList<E> {
     RealmResults(Realm realm, Collection<E> items) {
         super(items);
         this.realm = realm;
+        Realm.track(this);
     }
 
     public boolean deleteAllFromRealm() {
         synchronized (realm.store) {
-            for (E e : this) {
-                realm.table(e.getClass()).removeIf(o -> o == e);
-                e.deleted = true;
-            }
+            for (E e : this) realm.table(e.getClass()).removeIf(o -> o == e);
         }
         boolean any = !isEmpty();
-        clear();
+        for (E e : new ArrayList<>(this)) Realm.markDeleted(e);
         return any;
     }
 }

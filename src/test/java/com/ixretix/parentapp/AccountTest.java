@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.parentapp.activity.AddMyNoteActivity;
@@ -22,12 +26,13 @@ import com.ixretix.parentapp.fragment.sidemenuoption.myNotes.MyNotesFragment;
 import com.ixretix.parentapp.fragment.sidemenuoption.setting.AccountFragment;
 import com.ixretix.parentapp.fragment.sidemenuoption.setting.NotificationFragment;
 import com.ixretix.parentapp.utility.CustomPreferenceManager;
-import com.ixretix.parentapp.utility.adapters.MyNoteAdapter;
+import com.ixretix.parentapp.utility.SwipeController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 13-16: notification settings, account and sign out, session expiry, my notes. */
 public class AccountTest extends AppTest {
@@ -102,8 +107,19 @@ public class AccountTest extends AppTest {
 
         MainActivity main = open("parent", R.id.nav_myNotes, MyNotesFragment.class);
         RecyclerView list = main.findViewById(R.id.notes_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
         assertEquals(1, list.getAdapter().getItemCount());
-        ((MyNoteAdapter) list.getAdapter()).deleteItem(0);
+        SwipeController swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++)
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) swipe = ReflectionHelpers.getField(list.getItemDecorationAt(i), "mCallback");
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        swipe.onChildDraw(canvas, list, row, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 600, row.itemView.getTop() + 5, 0));
+        swipe.onDraw(canvas);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 700, row.itemView.getTop() + 5, 0));
         assertTrue(LocalDataSource.getInstance().getAllMyNotes().isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
