@@ -92,7 +92,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, matches());
+        return new RealmResults<>(matches());
     }
 
     public E findFirst() {
@@ -105,6 +105,6 @@ public class RealmQuery<E extends RealmObject> {
         List<E> all = matches();
         Comparator<E> byField = Comparator.comparing(e -> (Comparable) value(e, field), Comparator.nullsFirst(Comparator.naturalOrder()));
         all.sort(sort == Sort.DESCENDING ? byField.reversed() : byField);
-        return new RealmResults<>(realm, all);
+        return new RealmResults<>(all);
     }
 }
