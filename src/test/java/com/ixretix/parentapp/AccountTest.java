@@ -84,6 +84,15 @@ public class AccountTest extends AppTest {
         assertEquals("Your session has expired. Please sign in again.", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        signIn("parent");
+        backend.expireTokens();
+        LoginActivity stored = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        startServices();
+        waitFor(stored::isFinishing);
+        LoginActivity again = openNext(stored, LoginActivity.class);
+        waitFor(() -> again.findViewById(R.id.login_controls).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logListShowsUnreadCountAndTappingMarksRead() {
         MainActivity main = signIn("parent");
         ((CARDViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
@@ -52,7 +54,7 @@ public class NotificationsTest extends AppTest {
         waitFor(() -> {
             TabLayout tabs = main.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.tab_layout);
             TextView badge = tabs.getTabAt(2).getCustomView().findViewById(R.id.badge_count);
-            return "2".equals(badge.getText().toString()) && badge.getVisibility() == android.view.View.VISIBLE;
+            return "2".equals(badge.getText().toString()) && badge.getVisibility() == android.view.View.VISIBLE && badge.getWidth() > 0;
         });
         RecyclerView list = main.findViewById(R.id.notifications_recyclerView);
         list.measure(0, 0);

@@ -63,6 +63,18 @@ public class TeamTest extends AppTest {
         team.getChildAt(0).findViewById(R.id.email_txt).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+
+        // Tom Hale and Dana Cole have photos, which Glide loads.
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < 2; i++) names.append(((TextView) team.getChildAt(i).findViewById(R.id.team_name)).getText());
+        assertTrue(names.toString().contains("Tom Hale"));
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        RecyclerView office = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "office".equals(f.getArguments().getString("TEAM_TAG")))
+                .findFirst().get().getView().findViewById(R.id.team_recycler);
+        office.measure(0, 0);
+        office.layout(0, 0, 720, 1280);
+        assertEquals("Dana Cole", ((TextView) office.getChildAt(1).findViewById(R.id.team_name)).getText().toString());
     }
 
     @Test

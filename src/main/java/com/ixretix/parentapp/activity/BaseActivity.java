@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Common parent of the screens: holds the loader view and keeps the screen on EventBus while it is
- * started. A LogoutEvent (an expired session) signs the user out and returns to the login screen.
+ * started. A LogoutEvent (an expired session) signs the user out and restarts the login screen.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -42,9 +42,7 @@ public class BaseActivity extends AppCompatActivity {
         RepeatSafeToast.show(this, event.getMessage());
         CustomPreferenceManager.getInstance().clearAll(this);
         LocalDataSource.getInstance().clearAllTables();
-        if (!(this instanceof LoginActivity)) {
-            startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            finish();
-        }
+        startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 }
