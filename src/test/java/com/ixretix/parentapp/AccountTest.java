@@ -116,8 +116,7 @@ public class AccountTest extends AppTest {
 
         MainActivity main = open("parent", R.id.nav_myNotes, MyNotesFragment.class);
         RecyclerView list = main.findViewById(R.id.notes_recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         SwipeController swipe = null;
         for (int i = 0; i < list.getItemDecorationCount(); i++)

@@ -136,6 +136,12 @@ public abstract class AppTest {
         shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** Measures and lays the view out at 720 x 1280, so that a list binds its rows. */
+    protected static void laidOut(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 720, 1280);
+    }
+
     protected static String dialogMessage() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());

@@ -57,8 +57,7 @@ public class NotificationsTest extends AppTest {
             return "2".equals(badge.getText().toString()) && badge.getVisibility() == android.view.View.VISIBLE && badge.getWidth() > 0;
         });
         RecyclerView list = main.findViewById(R.id.notifications_recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        laidOut(list);
         list.getChildAt(1).findViewById(R.id.notifications_title).performClick();
         waitFor(() -> unreadOnServer() == 1);
     }

@@ -39,8 +39,7 @@ public class TeamTest extends AppTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
         });
         RecyclerView list = main.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        laidOut(list);
         return list;
     }
 
@@ -72,8 +71,7 @@ public class TeamTest extends AppTest {
         RecyclerView office = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && "office".equals(f.getArguments().getString("TEAM_TAG")))
                 .findFirst().get().getView().findViewById(R.id.team_recycler);
-        office.measure(0, 0);
-        office.layout(0, 0, 720, 1280);
+        laidOut(office);
         assertEquals("Dana Cole", ((TextView) office.getChildAt(1).findViewById(R.id.team_name)).getText().toString());
     }
 
@@ -87,8 +85,7 @@ public class TeamTest extends AppTest {
         assertEquals(ChooseChildActivity.class.getName(), choose.getComponent().getClassName());
         ChooseChildActivity picker = Robolectric.buildActivity(ChooseChildActivity.class, choose).setup().get();
         RecyclerView children = picker.findViewById(R.id.choose_recycler);
-        children.measure(0, 0);
-        children.layout(0, 0, 720, 1280);
+        laidOut(children);
         children.getChildAt(1).performClick();
         assertTrue(picker.isFinishing());
         assertEquals("202", CustomPreferenceManager.getInstance().getSelectedPatient(main));
