@@ -12,6 +12,10 @@ public class DynamicRealmObject {
         return (Date) values.get(field);
     }
 
+    public void setInt(String field, int value) {
+        values.put(field, value);
+    }
+
     public void setString(String field, String value) {
         values.put(field, value);
     }

@@ -58,8 +58,9 @@ public class Realm extends BaseRealm implements Closeable {
         defaultConfiguration = configuration;
     }
 
-    /** Empties the store of this configuration. */
+    /** Empties the store of this configuration and removes its file, if one is there. */
     public static boolean deleteRealm(RealmConfiguration configuration) {
+        new File(configuration.getPath()).delete();
         synchronized (STORES) {
             Map<Class<?>, List<RealmObject>> s = STORES.get(configuration.getName());
             if (s != null) synchronized (s) {

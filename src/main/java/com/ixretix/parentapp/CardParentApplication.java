@@ -34,6 +34,7 @@ public class CardParentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        INSTANCE = this;
 
         /*
          * initialize realm data base
@@ -79,7 +80,7 @@ public class CardParentApplication extends Application {
         File encryptedRealmFile = new File(encryptedConfig.getPath());
 
         // Copies only once. When the encrypted file exists, the unencrypted one is ignored and
-        // nothing is overwritten.
+        // nothing is overwritten. After the copy the unencrypted file is deleted.
         if (!encryptedRealmFile.exists() && realmFile.exists()) {
             Realm realm = null;
             try {
@@ -89,6 +90,8 @@ public class CardParentApplication extends Application {
                 // Closes the source realm even when the copy throws.
                 if (realm != null) realm.close();
             }
+            // The plain file is removed once its encrypted copy is written.
+            Realm.deleteRealm(config);
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.ixretix.parentapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -14,7 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixretix.parentapp.activity.AddMyNoteActivity;
 import com.ixretix.parentapp.activity.AddNoteActivity;
+import com.ixretix.parentapp.data.model.AppointmentDetail;
+import com.ixretix.parentapp.utility.adapters.MonthAdapter;
 import com.ixretix.parentapp.activity.AppointmentActivity;
 import com.ixretix.parentapp.activity.maindrawer.MainActivity;
 import com.ixretix.parentapp.data.source.local.LocalDataSource;
@@ -68,6 +73,10 @@ public class ScheduleTest extends AppTest {
         waitFor(() -> shown(main) instanceof AccountFragment);
         main.onBackPressed();
         waitFor(() -> shown(main) instanceof ScheduleFragment);
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(android.view.Gravity.START, false);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -90,7 +99,7 @@ public class ScheduleTest extends AppTest {
     }
 
     @Test
-    public void monthTabListsATappedDayAndLoadsAChangedMonthOrTheStoredOneOffline() {
+    public void monthTabListsATappedDayAndLoadsAChangedMonthOrTheStoredOneOffline() throws Exception {
         MainActivity main = signIn("parent");
         ((CARDViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
         waitFor(() -> main.findViewById(R.id.calendar_view) != null);
@@ -104,6 +113,10 @@ public class ScheduleTest extends AppTest {
         month.onDateSelected(calendar, CalendarDay.from(tomorrow), true);
         RecyclerView day = main.findViewById(R.id.schedule_recycler);
         assertEquals(1, day.getAdapter().getItemCount());
+        Calendar past = Calendar.getInstance();
+        past.add(Calendar.MONTH, -3);
+        month.onMonthChanged(calendar, CalendarDay.from(past));
+        waitFor(() -> day.getVisibility() == android.view.View.GONE && main.findViewById(R.id.tv_no_appointment).getVisibility() == android.view.View.VISIBLE);
 
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DATE, 35);
@@ -114,6 +127,39 @@ public class ScheduleTest extends AppTest {
         setOnline(false);
         month.onMonthChanged(calendar, CalendarDay.from(tomorrow));
         waitFor(() -> main.getString(R.string.noInternet).equals(ShadowToast.getTextOfLatestToast()));
+
+        setOnline(true);
+        backend.stop();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixretix.parentapp.data.model.RefresAppointmentEvent("refreshMonth", false));
+        waitFor(() -> month.progressBar.getVisibility() == android.view.View.GONE);
+        backend = backend.start("stubs/backend/data.json");
+    }
+
+    @Test
+    public void monthRowsShowEachAppointmentOnceWithItsWholeTitleAndColour() {
+        Activity host = Robolectric.buildActivity(AddMyNoteActivity.class).setup().get();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+        for (String t : new String[]{"{hrEmployeeID:'1',userName:'Ann',color:'#800080'}", "{hrEmployeeID:'2',userName:'Bob',color:'#800080'}"})
+            realm.copyToRealmOrUpdate(gson.fromJson(t, com.ixretix.parentapp.data.model.TherapistList.class));
+        String day = "startTime:'2030-05-06T0";
+        MonthAdapter adapter = new MonthAdapter(host, java.util.Arrays.asList(
+                gson.fromJson("{tmtimecardid:'1',appointmentTitle:'Visit',therapistList:'1,2',hexCode:'#1E6FB8',appointmenttypeid:1," + day + "8:00:00',endTime:'2030-05-06T08:30:00'}", AppointmentDetail.class),
+                gson.fromJson("{tmtimecardid:'2',appointmentTitle:'Visit',therapistList:'9',hexCode:'#1E6FB8',appointmenttypeid:1," + day + "9:00:00',endTime:'2030-05-06T09:30:00'}", AppointmentDetail.class),
+                gson.fromJson("{tmtimecardid:'3',appointmentTitle:'Clinic',therapistList:'1',hexCode:'#1E6FB8',appointmenttypeid:19," + day + "6:00:00',endTime:'2030-05-06T06:30:00'}", AppointmentDetail.class),
+                gson.fromJson("{tmtimecardid:'4',appointmentTitle:'Clinic',therapistList:'1',hexCode:'',appointmenttypeid:19," + day + "7:00:00',endTime:'2030-05-06T07:30:00'}", AppointmentDetail.class)));
+        String[] shown = new String[3];
+        for (int pass = 0; pass < 2; pass++)
+            for (int i = 0; i < 3; i++) {
+                MonthAdapter.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), 0);
+                adapter.onBindViewHolder(row, i);
+                String text = ((TextView) row.itemView.findViewById(R.id.description)).getText().toString();
+                if (pass == 1) assertEquals(shown[i], text);
+                shown[i] = text;
+            }
+        assertEquals("Visit with Ann,  Bob", shown[0]);
+        assertEquals("Visit", shown[1]);
+        assertEquals("Clinic with Team", shown[2]);
     }
 
     @Test
@@ -132,6 +178,9 @@ public class ScheduleTest extends AppTest {
         ((EditText) offline.findViewById(R.id.note_edt)).setText("Offline note");
         offline.findViewById(R.id.add_note).performClick();
         assertEquals(1, LocalDataSource.getInstance().getAllOfflineNotes().size());
+        for (org.robolectric.android.controller.ServiceController<?> s : services)
+            if (s.get() instanceof com.ixretix.parentapp.service.NetworkHelperService) s.destroy();
+        services.removeIf(s -> s.get() instanceof com.ixretix.parentapp.service.NetworkHelperService);
         setOnline(true);
         main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         waitFor(() -> notesOnServer().contains("Offline note"));

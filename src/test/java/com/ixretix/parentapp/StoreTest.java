@@ -14,10 +14,18 @@ import com.ixretix.parentapp.data.model.Notifications;
 import com.ixretix.parentapp.data.model.PatientList;
 import com.ixretix.parentapp.data.source.local.LocalDataSource;
 import com.ixretix.parentapp.data.source.remote.response_model.LoginResponse;
+import com.ixretix.parentapp.data.source.local.RealmDatabaseMigrationScript;
+import com.ixretix.parentapp.utility.AppUtils;
 import com.ixretix.parentapp.utility.Constants;
 import com.ixretix.parentapp.utility.CustomPreferenceManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +95,112 @@ public class StoreTest extends AppTest {
         assertEquals("7", CustomPreferenceManager.getInstance().getUserId(app()));
         assertNotEquals("anna@mail.example", PreferenceManager.getDefaultSharedPreferences(app()).getString(Constants.SHARED_EMAIL_ADDRESS, null));
         assertEquals(1, LocalDataSource.getInstance().getKeyChain().size());
+        assertNotEquals(Constants.REALM_DB_ENCRYPT_KEY, LocalDataSource.getInstance().getKeyChain().get(0).getPassword());
         LocalDataSource.getInstance().clearAllTables();
         assertEquals(1, LocalDataSource.getInstance().getKeyChain().size());
+    }
+
+    @Test
+    public void aStoreOpenedWithoutAKeyIsReopenedOnTheNextStartAndThePlainFileGoesAfterItsCopy() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().remove(Constants.REALMDB_ENCRYPTION_KEY).commit();
+        resetStore();
+        LocalDataSource.getInstance().saveMyNote(gson.fromJson("{noteID:'1',noteTitle:'Kept'}", com.ixretix.parentapp.data.model.MyNote.class));
+        resetStore();
+        assertEquals("Kept", LocalDataSource.getInstance().getAllMyNotes().get(0).getNoteTitle());
+
+        RealmConfiguration plain = new RealmConfiguration.Builder().build();
+        java.io.File plainFile = new java.io.File(plain.getPath());
+        plainFile.getParentFile().mkdirs();
+        plainFile.createNewFile();
+        ((CardParentApplication) app()).onCreate();
+        assertFalse(plainFile.exists());
+    }
+
+    private static void resetStore() throws Exception {
+        java.lang.reflect.Field field = LocalDataSource.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** A schema that records the fields each step adds and numbers two stored patients. */
+    private static class RecordingSchema extends RealmSchema {
+        final List<String> added = new ArrayList<>();
+        final List<Integer> ids = new ArrayList<>();
+
+        @Override
+        public RealmObjectSchema get(String className) {
+            return new RealmObjectSchema() {
+                @Override
+                public RealmObjectSchema addField(String name, Class<?> type) {
+                    if (name.equals("fail")) throw new IllegalArgumentException(name);
+                    added.add(name);
+                    return this;
+                }
+
+                @Override
+                public RealmObjectSchema transform(Function function) {
+                    for (int i = 0; i < 2; i++) function.apply(new DynamicRealmObject() {
+                        @Override
+                        public void setInt(String field, int value) {
+                            ids.add(value);
+                        }
+
+                        @Override
+                        public java.util.Date getDate(String field) {
+                            return new java.util.Date();
+                        }
+                    });
+                    return this;
+                }
+            };
+        }
+    }
+
+    @Test
+    public void migrationRunsEveryStepAfterTheStoredVersionAndStopsOnAFailure() {
+        RecordingSchema schema = new RecordingSchema();
+        DynamicRealm realm = new DynamicRealm() {
+            @Override
+            public RealmSchema getSchema() {
+                return schema;
+            }
+        };
+        new RealmDatabaseMigrationScript().migrate(realm, 3, 8);
+        assertEquals(java.util.Arrays.asList("isSupervisor", "isClinicReminder", "isParentTrainingReminder", "isTherapySessionReminder",
+                "therapySessionReminderTime", "clinicReminderTime", "parentTrainingReminderTime", "id_tmp", "id_tmpp", "supervisionSessionReminder", "notificationType"), schema.added);
+
+        new RealmDatabaseMigrationScript().migrate(realm, 0, 1);
+        assertEquals(java.util.Arrays.asList(1, 2), schema.ids);
+
+        DynamicRealm failing = new DynamicRealm() {
+            @Override
+            public RealmSchema getSchema() {
+                throw new IllegalArgumentException("fail");
+            }
+        };
+        try {
+            new RealmDatabaseMigrationScript().migrate(failing, 6, 7);
+            throw new AssertionError("a failed step was dropped");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void supervisedAppointmentsAreListedOnceAndIntervalsAndMonthsKeepTheirValues() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.copyToRealmOrUpdate(gson.fromJson("{hrEmployeeID:'1',color:'#800080'}", com.ixretix.parentapp.data.model.TherapistList.class));
+        realm.copyToRealmOrUpdate(gson.fromJson("{hrEmployeeID:'2',color:'#800080'}", com.ixretix.parentapp.data.model.TherapistList.class));
+        List<AppointmentDetail> day = new ArrayList<>();
+        day.add(gson.fromJson("{tmtimecardid:'1',therapistList:'1,2',appointmenttypeid:1,startTime:'2030-05-06T09:00:00'}", AppointmentDetail.class));
+        assertEquals(1, com.ixretix.parentapp.data.model.DayModel.sortBasedOnAppointmentTime(day).size());
+
+        assertEquals("50 Minutes", AppUtils.convertMinuteValueToRespectiveString(50));
+        assertEquals(50, AppUtils.convertStringValueToMinute(AppUtils.convertMinuteValueToRespectiveString(50)));
+        assertEquals("01 Hour", AppUtils.convertMinuteValueToRespectiveString(60));
+        java.util.Calendar march = java.util.Calendar.getInstance();
+        march.set(2030, java.util.Calendar.MARCH, 5);
+        assertEquals("March", AppUtils.dateFormatMonth(march.getTime(), "MMMM"));
+        march.set(2030, java.util.Calendar.OCTOBER, 5);
+        assertEquals("October", AppUtils.dateFormatMonth(march.getTime(), "MMMM"));
     }
 }

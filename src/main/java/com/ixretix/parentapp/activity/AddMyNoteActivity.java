@@ -40,9 +40,9 @@ public class AddMyNoteActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.save_note:
-                // Emptiness is checked on the untrimmed text, but the stored values are trimmed.
-                if (!TextUtils.isEmpty(noteTitle.getText().toString()) &&
-                        !TextUtils.isEmpty(noteDescription.getText().toString())) {
+                // Emptiness is checked on the trimmed text, as the stored values are trimmed.
+                if (!TextUtils.isEmpty(noteTitle.getText().toString().trim()) &&
+                        !TextUtils.isEmpty(noteDescription.getText().toString().trim())) {
                     MyNote myNote = new MyNote();
                     // The ID is whole Unix seconds, so notes saved within one second share an ID.
                     // For example, 1,700,000,000,123 ms becomes "1700000000".
@@ -63,12 +63,12 @@ public class AddMyNoteActivity extends BaseActivity implements View.OnClickListe
                                 finish();
                             })
                             .show();
-                } else if (TextUtils.isEmpty(noteTitle.getText().toString()) &&
-                        TextUtils.isEmpty(noteDescription.getText().toString())) {
+                } else if (TextUtils.isEmpty(noteTitle.getText().toString().trim()) &&
+                        TextUtils.isEmpty(noteDescription.getText().toString().trim())) {
                     showErrorDialog("Error", getString(R.string.GENERAL_ERROR_MY_NOTE));
-                } else if (TextUtils.isEmpty(noteTitle.getText().toString())) {
+                } else if (TextUtils.isEmpty(noteTitle.getText().toString().trim())) {
                     showErrorDialog("Error", getString(R.string.TITLE_ERROR_MY_NOTE));
-                } else if (TextUtils.isEmpty(noteDescription.getText().toString())) {
+                } else if (TextUtils.isEmpty(noteDescription.getText().toString().trim())) {
                     showErrorDialog("Error", getString(R.string.DESCRIPTION_ERROR_MY_NOTE));
                 }
                 break;

@@ -21,8 +21,8 @@ public class MessageService extends FirebaseMessagingService {
 
     private static final String TAG = "MessageService";
     /**
-     * Each register call replaces the previous listener, and passing null clears it. The
-     * notification-payload path skips a null listener.
+     * Each register call replaces the previous listener, and passing null clears it. Both payload
+     * paths skip a null listener.
      */
     private static IRefreshAppointment iRefreshAppointment;
     private static IRefreshNotificationLog iRefreshNotificationLog;
@@ -100,7 +100,8 @@ public class MessageService extends FirebaseMessagingService {
             if (!isBackground) {
                 NotificationUtils notificationUtils = new NotificationUtils(MessageService.this);
                 notificationUtils.playNotificationSound();
-                iRefreshAppointment.upcomingAppointment("fore_ground");
+                if (iRefreshAppointment != null)
+                    iRefreshAppointment.upcomingAppointment("fore_ground");
             } else {
                 Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
                 resultIntent.putExtra("body", description);
@@ -110,7 +111,8 @@ public class MessageService extends FirebaseMessagingService {
                 NotificationUtils notificationUtils = new NotificationUtils(MessageService.this);
                 notificationUtils.showNotificationMessage(timestamp, description, "", resultIntent, requestID);
 
-                iRefreshAppointment.upcomingAppointment("back_ground");
+                if (iRefreshAppointment != null)
+                    iRefreshAppointment.upcomingAppointment("back_ground");
             }
         } catch (JSONException e) {
             Log.e(TAG, "Json Exception: " + e.getMessage());

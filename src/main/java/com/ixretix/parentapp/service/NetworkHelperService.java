@@ -429,8 +429,9 @@ public class NetworkHelperService extends IntentService {
         return null;
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void saveNote(final SaveNoteRequest event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (AppUtils.isInternetAvailable(this)) {
             IRetrofit iRetrofit = new RetrofitAdapter().getRetrofit().create(IRetrofit.class);
             io.reactivex.Observable<NoteResponse> observable = iRetrofit.saveNote(event);

@@ -40,9 +40,9 @@ public class SendNoteService extends Service {
             list.add(noteListRequest);
         }
         // Only non-empty batches are posted, so no request goes out when there are no offline
-        // notes.
+        // notes. Sticky, so a network service that starts after this still receives it.
         if (!noteListRequestList.isEmpty()) {
-            EventBus.getDefault().post(new SaveNoteRequest(list));
+            EventBus.getDefault().postSticky(new SaveNoteRequest(list));
         }
         // Sticky: when recreated, the stored notes are read and sent again.
         return START_STICKY;

@@ -202,7 +202,7 @@ public class AppUtils {
     public static String dateFormatMonth(Date date, String format) {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String currentMonthName = simpleDateFormat.format(c.getTime());
+        String currentMonthName = simpleDateFormat.format(date);
         return currentMonthName;
     }
 
@@ -362,7 +362,7 @@ public class AppUtils {
     }
 
     /**
-     * 1–45 → "n Minutes". 46–119 → "01 Hour" (zero-padded, whole hours). 120–720 → "n Hours".
+     * 1–59 → "n Minutes". 60–119 → "01 Hour" (zero-padded, whole hours). 120–720 → "n Hours".
      * 721–1439 → "". 1440–2879 → "01 Day", and above that "n Days". Zero or negative → "NA".
      * Example: 90 → "01 Hour", which converts back to 60.
      */
@@ -370,11 +370,11 @@ public class AppUtils {
         String minuteString = "";
 
         if (minute > 0) {
-            if (minute > 0 && minute < 46) {
+            if (minute > 0 && minute < 60) {
                 minuteString = minute + " Minutes";
             }
 
-            if (minute > 45 && minute < 721) {
+            if (minute > 59 && minute < 721) {
                 int hour = minute / 60;
                 if (hour > 1) {
                     minuteString = hour + " Hours";

@@ -76,11 +76,11 @@ public class CircleTransform extends BitmapTransformation {
     }
 
     /**
-     * Glide caches by this id, so instances with different colors or widths share cached results.
+     * Glide caches by this id, so it names the stroke color and width.
      */
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + strokeColor + "_" + strokeWidth;
     }
 
 }

@@ -39,10 +39,10 @@ public class CircleTransformTeam extends BitmapTransformation {
         // Half the shorter side, using integer division. For example, a 101x60 source gives a
         // radius of 30.
         int radius = Math.min(height / 2, width / 2);
-        // The output is 16 px larger than the source in each direction. All drawing below is
-        // offset by 4 px.
-        int totalWidth = width+8+8;
-        int totalHeight = height+8+8;
+        // The output is 8 px larger than the source in each direction. All drawing below is
+        // offset by 4 px, leaving 4 px on every side.
+        int totalWidth = width+8;
+        int totalHeight = height+8;
 
         result = pool.get(totalWidth, totalHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
@@ -73,6 +73,6 @@ public class CircleTransformTeam extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + strokeColor + "_" + strokeWidth;
     }
 }

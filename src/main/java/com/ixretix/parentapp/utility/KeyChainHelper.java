@@ -35,7 +35,8 @@ public class KeyChainHelper {
         }
 
         else {
-            String password = Constants.REALM_DB_ENCRYPT_KEY;
+            // Each install gets its own random password, stored with the salt.
+            String password = AesCbcWithIntegrity.saltString(AesCbcWithIntegrity.generateSalt());
             // A new salt is generated whenever no key chain is stored. If the stored entries are
             // lost, the new key cannot read values encrypted before, and decryptObject then
             // returns null for them.

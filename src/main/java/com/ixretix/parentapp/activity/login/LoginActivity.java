@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         support.setOnClickListener((view) -> {
 
             Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.setType("plain/text");
+            Email.setType("text/plain");
             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk@mail.example"});
             final PackageManager pm = getPackageManager();
             // The chooser opens only if some activity can handle ACTION_SEND; otherwise the tap
@@ -143,11 +143,11 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
         presenter = new LoginPresenterImpl(this);
 
-        // Enter or the IME Done action acts like tapping sign in. Returning false leaves default
+        // Enter (once, on key down) or the IME Done action acts like tapping sign in. Returning false leaves default
         // handling of the key in place.
         password.setOnEditorActionListener((v, actionId, event) -> {
 
-            if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+            if (((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                 signIn.performClick();
             }
 
@@ -532,18 +532,19 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     }
 
-    // Compares the two versions as numbers made of their digits with the dots removed
+    // Compares the two versions part by part, each dot-separated part as a number
     public boolean compareVersion(String version, String currentVersion) {
-        // "1.1.22" becomes "1122". Integer.parseInt throws NumberFormatException if any non-digit
-        // remains.
+        // "1.1.22" is below "1.2.0"; a missing part counts as 0. Integer.parseInt throws
+        // NumberFormatException if a part is not a number.
         firstVersion = version.replace(".", "");
         secondVersion = currentVersion.replace(".", "");
-
-        // Strictly less: equal versions return false, so no dialog is shown.
-        if (Integer.parseInt(firstVersion) < Integer.parseInt(secondVersion)) {
-            return true;
-        } else
-            return false;
+        String[] first = version.split("\\."), second = currentVersion.split("\\.");
+        for (int i = 0; i < Math.max(first.length, second.length); i++) {
+            int a = i < first.length ? Integer.parseInt(first[i]) : 0, b = i < second.length ? Integer.parseInt(second[i]) : 0;
+            // Strictly less: equal versions return false, so no dialog is shown.
+            if (a != b) return a < b;
+        }
+        return false;
     }
 
     @Subscribe

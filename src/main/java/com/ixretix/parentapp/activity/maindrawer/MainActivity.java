@@ -148,8 +148,10 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                     // the chooser returns, whatever its result code.
                     startActivityForResult(new Intent(MainActivity.this, ChooseChildActivity.class).putExtra("show_back_button_on_choose_child_screen", false), RequestCode);
                 } else {
-                    // Zero or one patient: loadNavHeader looks up the stored selection and returns
-                    // early when no patient is found, leaving the header empty.
+                    // Zero or one patient: the only patient becomes the selection. With none,
+                    // loadNavHeader finds no patient and returns early, leaving the header empty.
+                    if (patientLists.size() == 1)
+                        CustomPreferenceManager.getInstance().selectedPatient(MainActivity.this, patientLists.get(0).getPatientID());
                     loadNavHeader();
                     loadHomeFragment();
                 }
@@ -301,6 +303,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
+            return;
         }
         if (shouldLoadHomeFragOnBackPress) {
             if (Constants.NAV_ITEM_INDEX != 0) {
@@ -541,15 +544,19 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         progressBar.hide();
     }
 
-    // Compares versions as integers after removing the dots
+    // Compares versions part by part, each dot-separated part as a number
     public boolean compareVersion(String appVersion, String minVersion) {
         firstVersion = appVersion.replace(".", "");
         secondVersion = minVersion.replace(".", "");
-        // Strips every dot and compares the rest as whole numbers, so "1.1.22" becomes 1122 and
-        // "1.1.23" becomes 1123, giving true. Returns true only when the first value is strictly
-        // smaller. Any part that is not a digit, or an empty string, makes parseInt throw
-        // NumberFormatException.
-        return (Integer.parseInt(firstVersion) < Integer.parseInt(secondVersion)) ? true : false;
+        // "1.1.22" against "1.2.0" gives true; a missing part counts as 0. Returns true only when
+        // the first version is strictly smaller. A part that is not a number, or an empty string,
+        // makes parseInt throw NumberFormatException.
+        String[] first = appVersion.split("\\."), second = minVersion.split("\\.");
+        for (int i = 0; i < Math.max(first.length, second.length); i++) {
+            int a = i < first.length ? Integer.parseInt(first[i]) : 0, b = i < second.length ? Integer.parseInt(second[i]) : 0;
+            if (a != b) return a < b;
+        }
+        return false;
     }
 
     @Subscribe
@@ -659,6 +666,8 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 picUri = data.getData();
                 performCrop();
             } else if (requestCode == CROP_PIC) {
+                // A cancelled crop keeps the photo shown and stored before.
+                if (resultCode != RESULT_OK) return;
                 // On API 27 and above, the image and stored path are set here and then set again
                 // below.
                 if (android.os.Build.VERSION.SDK_INT >= 27) {
@@ -689,13 +698,14 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
             // indicate image type and Uri
             try {
                 // The output file is created before the crop starts and is passed as EXTRA_OUTPUT
-                // for the result. If storing fails, the intent is still started without data or
-                // type.
+                // for the result. If storing fails, the crop is not started.
                 finalBitmapUri = storeProfile(bitmap);
                 cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, finalBitmapUri);
                 cropIntent.setDataAndType(picUri, "image/*");
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(MainActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+                return;
             }
             // set crop properties
             cropIntent.putExtra("crop", "true");
@@ -721,13 +731,13 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
     }
 
     /**
-     * Writes into a "profile" folder at the external storage root. The file name has one-second
+     * Writes into a "profile" folder in the app's own external files folder. The file name has one-second
      * resolution: a second call within the same second finds the file existing, skips writing and
      * returns the same URI.
      */
     public Uri storeProfile(Bitmap croppedImage) throws IOException {
 
-        File folder = new File(Environment.getExternalStorageDirectory() + "/profile/");
+        File folder = new File(getExternalFilesDir(null), "profile");
         folder.mkdirs();
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -738,6 +748,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 croppedFileOs = new FileOutputStream(croppedFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
             try {
                 // PNG is lossless, so the quality value 100 does not change the output.
@@ -745,7 +756,8 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 croppedFileOs.flush();
                 croppedFileOs.close();
             } catch (Exception e) {
-                throw new IOException();
+                croppedFileOs.close();
+                throw new IOException(e);
             }
         }
         Uri croppedUri = Uri.fromFile(croppedFile);

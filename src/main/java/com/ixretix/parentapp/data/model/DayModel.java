@@ -171,8 +171,10 @@ public class DayModel {
                 for (TherapistList therapistList : roleList) {
                     if (therapistList.getSupervisor() != null && therapistList.getSupervisor()) {
                         oginalList.add(model);
+                        break;
                     } else if (therapistList.getColor().contains("800080")) {
                         oginalList.add(model);
+                        break;
                     }
                 }
             }

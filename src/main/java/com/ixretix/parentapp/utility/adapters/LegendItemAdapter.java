@@ -52,7 +52,7 @@ public class LegendItemAdapter extends RecyclerView.Adapter<LegendItemAdapter.Vi
         //to change color of this item
 
 
-        GradientDrawable backgroundGradient = (GradientDrawable)holder.view.getBackground();
+        GradientDrawable backgroundGradient = (GradientDrawable)holder.view.getBackground().mutate();
 
         // With an empty hex string the drawable keeps whatever color it already has;
         // Color.parseColor throws IllegalArgumentException on anything other than "#RRGGBB" or

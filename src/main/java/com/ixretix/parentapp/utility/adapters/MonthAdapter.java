@@ -182,17 +182,17 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                 }
             }
         }
-        // Drops the last two characters, which are the ", " added after the final name or after
-        // "Team".
-        mdescriptionTxt.setText(appointmentTitle.substring(0, appointmentTitle.length() - 2));
+        // Drops the ", " added after the final name or after "Team", when there is one.
+        mdescriptionTxt.setText(appointmentTitle.endsWith(", ") ? appointmentTitle.substring(0, appointmentTitle.length() - 2) : appointmentTitle);
         mLocationTxt.setText(context.getResources().getString(R.string.location) + " " + location);
 
         //to change color of this item
         View dot = view.findViewById(R.id.dot_view);
-        GradientDrawable backgroundGradient = (GradientDrawable) dot.getBackground();
+        // Mutated so that this dot's colour is its own and not shared with the other dots.
+        GradientDrawable backgroundGradient = (GradientDrawable) dot.getBackground().mutate();
 
 
-        if (!content.getHexCode().isEmpty()) {
+        if (!hexCode.isEmpty()) {
             backgroundGradient.setColor(Color.parseColor(hexCode));
         }
     }
@@ -334,8 +334,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
 
         for (int i = 0; i < appointmentDetails.size(); i++) {
             AppointmentDetail appointment = appointmentDetails.get(i);
-            // An appointment that matches through more than one therapist is added once for each
-            // match.
+            // An appointment that matches through more than one therapist is added once.
             List<String> therapistIds = Arrays.asList(appointment.getTherapistList().split(","));
             List<TherapistList> therapistLists = LocalDataSource.getInstance().getTherapistList(therapistIds);
 
@@ -343,17 +342,21 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                 for (TherapistList therapist : therapistLists) {
                     if (therapist.getSupervisor() != null && therapist.getSupervisor()) {
                         superVisionAppointments.add(appointment);
+                        break;
                     } else {
                         if (therapist.getColor().contains("800080")) {
                             superVisionAppointments.add(appointment);
+                            break;
                         }
                     }
                 }
             }
         }
-        // Moves the matches to the front; both parts keep their start-time order.
-        appointmentDetails.removeAll(superVisionAppointments);
-        superVisionAppointments.addAll(appointmentDetails);
+        // Moves the matches to the front; both parts keep their start-time order. The row's own
+        // list is left whole.
+        List<AppointmentDetail> others = new ArrayList<>(appointmentDetails);
+        others.removeAll(superVisionAppointments);
+        superVisionAppointments.addAll(others);
 
         return sortBasedOnAppointmentType(superVisionAppointments);
     }

@@ -124,6 +124,7 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
                     .dontAnimate()
                     .into(holder.teamProfilePic);
         } else {
+            Glide.clear(holder.teamProfilePic);
             // The font is loaded from assets on every bind. createFromAsset throws if the path is
             // missing.
             Typeface typeface = Typeface.createFromAsset(
@@ -147,6 +148,10 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
             holder.teamProfilePic.setImageDrawable(drawable);
         }
         } else {
+            // A recycled person row leaves no contact fields or pending photo behind.
+            holder.teamEmailTxt.setVisibility(View.GONE);
+            holder.teamPhoneTxt.setVisibility(View.GONE);
+            Glide.clear(holder.teamProfilePic);
             holder.teamProfilePic.setImageResource(R.drawable.call);
         }
 
@@ -154,13 +159,9 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
         // phone.
         holder.mView.setOnClickListener(view -> {
             if (!mValues.get(position).getIsPerson()) {
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CALL_PHONE);
-                } else {
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
-                    activity.startActivity(intent);
-                }
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
+                activity.startActivity(intent);
             }
         });
 
@@ -169,24 +170,20 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
         holder.teamEmailTxt.setOnClickListener(view -> {
             if ((mValues.get(position)).getIsPerson()) {
                 Intent email = new Intent(Intent.ACTION_SEND);
-                email.setType("plain/text");
+                email.setType("text/plain");
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{(mValues.get(position)).getEmail()});
                 activity.startActivity(Intent.createChooser(email, "Send email..."));
             }
         });
 
-        // A phone tap on a person row follows the same permission-then-dial rule as the row tap.
+        // A phone tap on a person row opens the dialer, as the row tap does; it needs no permission.
         holder.teamPhoneTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if ((mValues.get(position)).getIsPerson()) {
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, PERMISSION_REQUEST_CALL_PHONE);
-                    } else {
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
-                        activity.startActivity(intent);
-                    }
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                    intent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
+                    activity.startActivity(intent);
                 }
             }
         });

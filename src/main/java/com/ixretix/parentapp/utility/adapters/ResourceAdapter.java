@@ -96,27 +96,17 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.ViewHo
         holder.emailTxt.setOnClickListener(view -> {
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mValues.get(position).getEmail()});
             activity.startActivity(Intent.createChooser(emailIntent, "Send email..."));
         });
 
-        // Without CALL_PHONE, a tap only requests the permission with code 101, and nothing is
-        // dialled. The user has to tap again after granting it.
+        // A tap opens the dialer, which needs no permission.
         holder.phoneTxt.setOnClickListener(view -> {
-            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CALL_PHONE) !=
-                    PackageManager.PERMISSION_GRANTED) {
-
-
-                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CALL_PHONE},
-                        PERMISSION_REQUEST_CALL_PHONE);
-            } else {
-                Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                // Only the bare number goes into the tel: URI, and the extension is left out.
-                callIntent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
-                activity.startActivity(callIntent);
-
-            }
+            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+            // Only the bare number goes into the tel: URI, and the extension is left out.
+            callIntent.setData(Uri.parse("tel:" + mValues.get(position).getPhone()));
+            activity.startActivity(callIntent);
         });
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -61,13 +62,18 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
     }
 
     /**
-     * viewType is used as an index into mValues. With RecyclerView's default view type of 0, every
-     * row gets the layout chosen by the first item's profile image.
+     * viewType is used as an index into mValues, so each row's view type is its position and the
+     * row gets the layout chosen by its own profile image.
      */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public TeamAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (mValues.get(viewType).getProfileImage().isEmpty()) {
+        if (TextUtils.isEmpty(mValues.get(viewType).getProfileImage())) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.team_item_initial, parent, false);
             return new TeamAdapter.ViewHolder(view);
@@ -135,8 +141,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
             // An empty image draws a round initial, and a non-empty one loads the photo
             // circle-cropped. Both get a border in the item's colour, or #A8C6E2 when that is
             // empty. Color.parseColor throws IllegalArgumentException on an unparseable colour. A
-            // null image skips this block, so a recycled row keeps its previous picture.
-            if (resource.getProfileImage() != null) {
+            // null image draws the initial too, so a recycled row never keeps another picture.
+            {
                 String userImage = resource.getProfileImage();
                 String color = "#A8C6E2";
                 if (userImage == null || userImage.isEmpty())
@@ -175,26 +181,16 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
             holder.emailTxt.setOnClickListener(view -> {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mValues.get(position).getEmailAddress()});
                 activity.startActivity(Intent.createChooser(emailIntent, "Send email..."));
             });
 
-            // Without CALL_PHONE, the tap only requests the permission with code 101. Dialling
-            // needs a later tap.
+            // The tap opens the dialer, which needs no permission.
             holder.phoneTxt.setOnClickListener(view -> {
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) !=
-                        PackageManager.PERMISSION_GRANTED) {
-
-
-                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CALL_PHONE},
-                            PERMISSION_REQUEST_CALL_PHONE);
-                } else {
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + mValues.get(position).getUserPhone()));
-                    activity.startActivity(callIntent);
-
-                }
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + mValues.get(position).getUserPhone()));
+                activity.startActivity(callIntent);
             });
             // The blue tint is applied only here. Rows at other positions keep whatever background
             // they already have.

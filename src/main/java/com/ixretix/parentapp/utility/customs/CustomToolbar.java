@@ -148,10 +148,9 @@ public class CustomToolbar {
                         } else setSubTitle = setSubTitle + " " + activity.getResources().getString(R.string.with);
                     }
                 }
-                // isTeamActivity is unboxed here, so builders passing a therapist list must set
-                // it. For example, subtitle "Visit" with one therapist "Ann" becomes "Visit <with>
+                // An unset isTeamActivity counts as false. For example, subtitle "Visit" with one therapist "Ann" becomes "Visit <with>
                 // Ann, " before the trailing separator is cut.
-                if (isTeamActivity) {
+                if (Boolean.TRUE.equals(isTeamActivity)) {
                     setSubTitle = setSubTitle + " Team" + ", ";
                 } else {
                     for (TherapistList therapistModel : therapistList) {
@@ -170,8 +169,9 @@ public class CustomToolbar {
                         }
                     }
                 }
-                // Drop the trailing ", "
-                setSubTitle = setSubTitle.substring(0, setSubTitle.length() - 2);
+                // Drop the trailing ", " when there is one
+                if (setSubTitle.endsWith(", "))
+                    setSubTitle = setSubTitle.substring(0, setSubTitle.length() - 2);
                 subTitle.setText(setSubTitle);
             }
             subTitle.setVisibility(View.VISIBLE);

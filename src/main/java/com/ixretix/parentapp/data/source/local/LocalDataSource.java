@@ -74,8 +74,8 @@ public class LocalDataSource {
 
     /**
      * Opens the encrypted Realm with the stored key. On any failure, it deletes that file, makes a
-     * new 64-byte key, saves it and opens a separate file name instead, so the stored data is
-     * lost.
+     * new 64-byte key, saves it and opens the same file name anew with it, so the stored data is
+     * lost but later launches reopen what is written from then on.
      */
     private LocalDataSource() {
         try
@@ -98,7 +98,7 @@ public class LocalDataSource {
             // before the failure is closed first.
             if(realm!=null)
                 realm.close();
-            Realm.deleteRealm(config);
+            Realm.deleteRealm(config != null ? config : new RealmConfiguration.Builder().name(ENCRYPTION_FILE_PREFIX).build());
 
             // Realm requires an encryption key of exactly 64 bytes.
             byte[] key = new byte[64];
@@ -106,7 +106,7 @@ public class LocalDataSource {
             String encodedKey = Base64.encodeToString(key, Base64.DEFAULT);
             CustomPreferenceManager.getInstance().saveRealmDbEncryptionKey(CardParentApplication.getContext(),key);
             RealmConfiguration configuration = new RealmConfiguration.Builder()
-                    .name(ENCRYPTION_FILE_PREFIX_SECONDARY)
+                    .name(ENCRYPTION_FILE_PREFIX)
                     .schemaVersion(10)
                     .migration(new RealmDatabaseMigrationScript())
                     .encryptionKey(key)
@@ -134,14 +134,14 @@ public class LocalDataSource {
     }
 
     /**
-     * Reminders are rebuilt from the stored appointments first. The settings are then written on a
-     * background thread, and the success event is posted when the write completes.
+     * The settings are written on a background thread. When the write completes, reminders are
+     * rebuilt from the stored appointments with the new settings and the success event is posted.
      */
     public void saveNotificationSetting(UserSettings userSettings, Context mContext) {
-        scheduleUpcomingAppointmentForLocalNotification(getAppointment(mContext),mContext);
         realm.executeTransactionAsync(transactionRealm -> {
             transactionRealm.copyToRealmOrUpdate(userSettings);
         },() -> {
+            scheduleUpcomingAppointmentForLocalNotification(getAppointment(mContext),mContext);
             GetNotificationResponse responseModel= new GetNotificationResponse(Constants.SUCCESS_STATUS_CODE,"Success",new NotificationData(userSettings));
             EventBus.getDefault().post(responseModel);
         });

@@ -24,15 +24,19 @@ public class RealmDatabaseMigrationScript implements RealmMigration {
         try {
             RealmSchema schema = realm.getSchema();
 
-            // Each block runs only when newVersion equals its number; oldVersion is not read.
-            if (newVersion == 1) {
+            // Each block runs when its version lies above oldVersion and up to newVersion, in order,
+            // so an upgrade across several versions applies every step between them.
+            if (oldVersion < 1 && newVersion >= 1) {
                 schema.get("TherapistList")
                         .addField("credentials", String.class);
 
                 RealmObjectSchema patientList =
                         schema.get("PatientList");
-                // A non-null int column; rows that already exist receive 0.
+                // A non-null int column; rows that already exist are numbered from 1, as saveLogin
+                // numbers new patients, so the column can become the primary key.
                 patientList.addField("ID", int.class);
+                final int[] nextId = {0};
+                patientList.transform(obj -> obj.setInt("ID", ++nextId[0]));
                 // Realm allows one primary key per class, so the old key must be removed before ID
                 // can become the key.
                 patientList.removePrimaryKey();
@@ -40,19 +44,19 @@ public class RealmDatabaseMigrationScript implements RealmMigration {
                 patientList.addPrimaryKey("ID");
             }
 
-            if (newVersion == 2) {
+            if (oldVersion < 2 && newVersion >= 2) {
                 schema.get("TherapistList")
                         .addField("designation", String.class);
             }
-            if (newVersion == 3) {
+            if (oldVersion < 3 && newVersion >= 3) {
                 schema.get("TherapistList")
                         .addField("color", String.class);
             }
-            if (newVersion == 4) {
+            if (oldVersion < 4 && newVersion >= 4) {
                 schema.get("TherapistList")
                         .addField("isSupervisor", Boolean.class);
             }
-            if (newVersion == 5) {
+            if (oldVersion < 5 && newVersion >= 5) {
 
                 RealmObjectSchema userSettings =
                         schema.get("UserSettings");
@@ -66,7 +70,7 @@ public class RealmDatabaseMigrationScript implements RealmMigration {
                 userSettings.addField("parentTrainingReminderTime", Integer.class);
 
             }
-            if (newVersion == 6) {
+            if (oldVersion < 6 && newVersion >= 6) {
                 // Convert the date fields to formatted strings via temporary columns
                 RealmObjectSchema notifications = schema.get("Notifications");
                 // A column's type cannot be changed in place. Each date is written as a string
@@ -107,16 +111,18 @@ public class RealmDatabaseMigrationScript implements RealmMigration {
                 notifications.renameField("id_tmpp", "modifiedDate");
             }
 
-            if (newVersion == 7) {
+            if (oldVersion < 7 && newVersion >= 7) {
                 schema.get("UserSettings").addField("supervisionSessionReminder", Boolean.class);
             }
-            if (newVersion == 8) {
+            if (oldVersion < 8 && newVersion >= 8) {
                 RealmObjectSchema notifications = schema.get("Notifications");
                 // A non-null int column; notifications that already exist get 0.
                 notifications.addField("notificationType", int.class);
             }
         } catch (Exception x) {
             Log.v("", "");
+            // Rethrown so that Realm cancels the half-applied migration instead of opening it.
+            throw new IllegalStateException(x);
         }
     }
 }

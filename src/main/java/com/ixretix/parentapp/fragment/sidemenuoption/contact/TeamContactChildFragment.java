@@ -53,14 +53,14 @@ public class TeamContactChildFragment extends Fragment {
         if (getArguments().get("TEAM_TAG").equals("team")) {
 
             // Stored value is an employee ID; replace it with that therapist's list position
-            String  HREmployeeID = CustomPreferenceManager.getInstance().getTherapistScrollPosition(getActivity());
+            String  storedEmployeeID = CustomPreferenceManager.getInstance().getTherapistScrollPosition(getActivity()), HREmployeeID = null;
             List<TherapistList> therapists=  LocalDataSource.getInstance().getTherapistList(CustomPreferenceManager.getInstance().getSelectedPatient(getActivity()));
 
             for (int i=0; i<therapists.size(); i++)
-                if(therapists.get(i).getHrEmployeeID().equals(HREmployeeID))
+                if(therapists.get(i).getHrEmployeeID().equals(storedEmployeeID))
                     HREmployeeID = String.valueOf(i);
 
-            // A missing stored value becomes "-1", which is below the scroll threshold, so the
+            // A missing stored value, or one not in this list, becomes "-1", which is below the scroll threshold, so the
             // list stays at the top.
             if (HREmployeeID == null)
                 HREmployeeID = "-1";

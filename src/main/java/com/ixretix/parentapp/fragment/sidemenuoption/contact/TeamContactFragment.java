@@ -45,7 +45,7 @@ public class TeamContactFragment extends Fragment  {
         tabLayout = getActivity().findViewById(R.id.tab_layout);
 
 
-        TeamContactViewPagerAdapter adapter = new TeamContactViewPagerAdapter(getActivity(), getFragmentManager(), 3);
+        TeamContactViewPagerAdapter adapter = new TeamContactViewPagerAdapter(getActivity(), getChildFragmentManager(), 3);
         viewPager.setAdapter(adapter);
         viewPager.setPagingEnabled(true);
         // setupWithViewPager creates one tab per adapter page, so the loop below covers every

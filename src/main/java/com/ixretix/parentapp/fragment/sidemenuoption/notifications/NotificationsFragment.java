@@ -247,8 +247,16 @@ public class NotificationsFragment extends Fragment {
             }
         };
 
-        // schedule the task to run starting now and then every minute
+        // schedule the task to run starting now and then every minute, on a timer of this resume
+        timer = new Timer();
         timer.schedule (hourlyTask, 0l, 1000*60);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The repaint task runs only while the screen is resumed.
+        timer.cancel();
     }
 
     @Override

@@ -75,6 +75,7 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
     private boolean mUserSeen = false;
     private boolean mViewCreated = false;
     CalendarDay date;
+    private EventSelectedDecorator eventDecorator;
 
     @Override
     public void onStart() {
@@ -177,14 +178,13 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
 
         // The shown month's first day keeps the current time of day, so any month starting before
         // now, the current one included, takes the previous-month branch. On the first of the
-        // month both instants are equal, before() is false, and the current month takes the other
-        // branch.
+        // month both instants are equal, and the current month still takes that branch.
         cal.set(date.getYear(), date.getMonth(), 1);
         Date selectedDate = cal.getTime();
 
         this.date = date;
         calendarView.setSelectedDate(cal);
-        if (selectedDate.before(currentDate)) {
+        if (!selectedDate.after(currentDate)) {
             ScheduleFragment.DATE_OR_MONTH_CHANGED = 0;
             loadAppointment(date.getYear(), date.getMonth(), 1, true);
         } else {
@@ -244,14 +244,15 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
                 setAdapter(selectedDate.get(Calendar.YEAR), (selectedDate.get(Calendar.MONTH) + 1), selectedDate.get(Calendar.DAY_OF_MONTH));
                 highlightAppointment(getActivity(), selectedDate.get(Calendar.MONTH) + 1, selectedDate.get(Calendar.YEAR));
             } else if (ScheduleFragment.DATE_OR_MONTH_CHANGED == 0) {
-                // Previous month: the selected day is refilled only when the response has
-                // appointments.
+                // Previous month: the selected day is refilled, and highlighted only when the
+                // response has appointments.
                 if (!getAppointmentResponse.getAppointmentData().getAppointmentDetails().isEmpty()) {
                     CalendarDay selectedDay = calendarView.getSelectedDate();
                     setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
                     highlightAppointment(getActivity(), selectedDay.getMonth() + 1, selectedDay.getYear());
                 } else {
-                    setAdapter(0, 0, 0);
+                    CalendarDay selectedDay = calendarView.getSelectedDate();
+                    setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
                 }
             }
         }
@@ -307,12 +308,15 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
         if (errorResponse.getStatusCode() == Constants.NO_INTERNET_CODE) {
             RepeatSafeToast.show(getActivity(), getString(R.string.noInternet));
         }
+        // A failed request still ends the refresh: the selected day is shown from local data.
+        CalendarDay selectedDay = calendarView.getSelectedDate();
+        setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
     }
 
 
     /**
-     * month is 1 to 12; getMm is 1-based too, hence the -1 for CalendarDay. Each call adds one
-     * more decorator to the calendar.
+     * month is 1 to 12; getMm is 1-based too, hence the -1 for CalendarDay. Each call replaces the
+     * decorator of the previous call.
      */
     private void highlightAppointment(Context context, int month, int year) {
         ArrayList<CalendarDay> datesRed = new ArrayList<>();
@@ -322,7 +326,9 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
                 datesRed.add(CalendarDay.from(appointmentDetail.getYyyy(), appointmentDetail.getMm() - 1, appointmentDetail.getDd()));
             }
         }
-        calendarView.addDecorator(new EventSelectedDecorator(getActivity(), datesRed));
+        // The previous highlights are replaced, not stacked.
+        calendarView.removeDecorator(eventDecorator);
+        calendarView.addDecorator(eventDecorator = new EventSelectedDecorator(getActivity(), datesRed));
     }
 
     /**

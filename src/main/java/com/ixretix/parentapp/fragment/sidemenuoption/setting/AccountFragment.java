@@ -78,7 +78,7 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // EXTRA_EMAIL takes an array of recipients. The displayed address is the only one.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email.getText().toString()});
                 startActivity(Intent.createChooser(intent, "Send email..."));
@@ -87,20 +87,10 @@ public class AccountFragment extends BaseFragment {
         phoneNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Without the permission, the first tap only requests it. No dial intent starts on
-                // that tap, so the user must tap again after granting.
-                if (ContextCompat.checkSelfPermission(getActivity(),
-                        Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    // Permission is not granted, request it
-                    ActivityCompat.requestPermissions(getActivity(),
-                            new String[]{Manifest.permission.CALL_PHONE},
-                            PERMISSION_REQUEST_CALL_PHONE);
-                } else {
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                    callIntent.setData(Uri.parse("tel:" + phoneNo.getText().toString()));
-                    startActivity(callIntent);
-                }
+                // Opening the dialer needs no permission.
+                Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                callIntent.setData(Uri.parse("tel:" + phoneNo.getText().toString()));
+                startActivity(callIntent);
 
             }
         });

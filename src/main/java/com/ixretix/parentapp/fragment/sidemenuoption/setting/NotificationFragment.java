@@ -334,7 +334,6 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
     public void onErrorResponse(ErrorResponse response) {
         hideProgress();
         if (response.getStatusCode() == Constants.NO_INTERNET_CODE) {
-            Toast.makeText(getActivity(), getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
             RepeatSafeToast.show(getActivity(), getString(R.string.noInternet));
         } else {
             RepeatSafeToast.show(getActivity(), response.getSatusMessage());

@@ -132,13 +132,10 @@ public class NotificationIntervalFragment extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
 
-                // Keeps the position inside spinnerArray's bounds before indexing.
+                // Keeps the position inside spinnerArray's bounds before indexing. The choice
+                // reaches the listener only when save is tapped.
                 if (position < spinnerArray.length) {
                     selectedValue = spinnerArray[position];
-
-                    if (selectedValue != null) {
-                        mListener.onFragmentInteraction("NA", viewId);
-                    }
                 }
             }
 
