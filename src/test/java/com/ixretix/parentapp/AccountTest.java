@@ -53,6 +53,15 @@ public class AccountTest extends AppTest {
         waitFor(() -> !backend.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("userSettings").get("sessionChange").getAsBoolean());
         waitFor(() -> !LocalDataSource.getInstance().getNotificationSetting().getSessionChange());
 
+        Switch clinic = main.findViewById(R.id.clinical_remainders_switch);
+        clinic.setChecked(true);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("notification_interval_fragment") != null);
+        androidx.fragment.app.DialogFragment interval = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("notification_interval_fragment");
+        waitFor(() -> interval.getDialog() != null && interval.getDialog().isShowing());
+        assertTrue(clinic.isChecked());
+        interval.getDialog().findViewById(R.id.save_button).performClick();
+        waitFor(() -> LocalDataSource.getInstance().getNotificationSetting().getClinicReminderTime() == 15);
+
         setOnline(false);
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((com.google.android.material.navigation.NavigationView) offline.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);

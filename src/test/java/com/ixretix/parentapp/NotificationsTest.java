@@ -15,20 +15,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.parentapp.activity.maindrawer.MainActivity;
+import com.ixretix.parentapp.data.model.TherapistList;
+import com.ixretix.parentapp.data.model.UserSettings;
 import com.ixretix.parentapp.data.source.local.LocalDataSource;
+import com.ixretix.parentapp.fragment.sidemenuoption.notifications.NotificationsFragment;
+import com.ixretix.parentapp.utility.CustomPreferenceManager;
+import com.ixretix.parentapp.utility.customs.CustomToolbar;
 import com.ixretix.parentapp.firebase.MessageService;
 import com.ixretix.parentapp.utility.AlarmUtils;
 import com.ixretix.parentapp.utility.CARDViewPager;
 import com.ixretix.parentapp.utility.listeners.AlarmReceiver;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,6 +88,27 @@ public class NotificationsTest extends AppTest {
         assertEquals("Schedule update", shadowOf(posted).getContentTitle().toString());
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+
+        CustomPreferenceManager.getInstance().selectedPatient(app(), null);
+        MainActivity single = Robolectric.buildActivity(MainActivity.class).setup().get();
+        single.upcomingAppointment("fore_ground");
+        assertEquals("101", CustomPreferenceManager.getInstance().getSelectedPatient(app()));
+    }
+
+    @Test
+    public void theLogScreenRepaintsAgainWhenItComesBackAndTheToolbarNamesTherapists() {
+        MainActivity main = signIn("parent");
+        NotificationsFragment log = new NotificationsFragment();
+        for (int i = 0; i < 2; i++) {
+            main.getSupportFragmentManager().beginTransaction().add(log, "log").commitNow();
+            main.getSupportFragmentManager().beginTransaction().remove(log).commitNow();
+        }
+
+        List<TherapistList> tom = new ArrayList<>(LocalDataSource.getInstance().getTherapistList(Collections.singletonList("501")));
+        new CustomToolbar.ToolbarBuilder(main).setShowRecycler(true).setShowSubTitle(true).setSubTitleString("Visit").setTherapistList(tom).build();
+        assertEquals("Visit with Tom Hale", ((TextView) main.findViewById(R.id.sub_title)).getText().toString());
+        new CustomToolbar.ToolbarBuilder(main).setShowRecycler(true).setShowSubTitle(true).setSubTitleString("Visit").setIsTeamActivity(false).setTherapistList(new ArrayList<>()).build();
+        assertEquals("Visit", ((TextView) main.findViewById(R.id.sub_title)).getText().toString());
     }
 
     @Test
@@ -87,6 +116,9 @@ public class NotificationsTest extends AppTest {
         MainActivity main = signIn("parent");
         ((CARDViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
         waitFor(() -> !AlarmUtils.getAlarmIds(main).isEmpty());
+        int withSessionReminders = AlarmUtils.getAlarmIds(main).size();
+        LocalDataSource.getInstance().saveNotificationSetting(new Gson().fromJson("{userID:7,isTherapySessionReminder:false,isClinicReminder:false,isParentTrainingReminder:false}", UserSettings.class), main);
+        waitFor(() -> AlarmUtils.getAlarmIds(main).size() < withSessionReminders);
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         Intent reminder = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         new AlarmReceiver().onReceive(app(), reminder);

@@ -86,7 +86,7 @@ public class StartTest extends AppTest {
     @Test
     public void upgradePromptFollowsTheServerVersions() {
         JsonObject upgrade = backend.state().getAsJsonObject("appUpgrade");
-        upgrade.addProperty("minVersion", "1.1.30");
+        upgrade.addProperty("minVersion", "1.2.0");
         LoginActivity forced = startLogin();
         waitFor(() -> "A new version of the app is available.".equals(dialogMessage()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -99,7 +99,7 @@ public class StartTest extends AppTest {
         waitFor(() -> true);
         assertTrue(ShadowDialog.getLatestDialog() == dialog || !ShadowDialog.getLatestDialog().isShowing());
 
-        upgrade.addProperty("currentVersion", "1.1.30");
+        upgrade.addProperty("currentVersion", "1.2.0");
         signIn("parent");
         waitFor(() -> "A new version of the app is available.".equals(dialogMessage()));
         Button cancel = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -116,7 +116,7 @@ public class StartTest extends AppTest {
         mailApp.activityInfo = new android.content.pm.ActivityInfo();
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "Compose";
-        shadowOf(login.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("plain/text"), mailApp);
+        shadowOf(login.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), mailApp);
         login.findViewById(R.id.contact_support).performClick();
         Intent chooser = shadowOf(login).getNextStartedActivity();
         assertNotNull(chooser);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,14 +66,30 @@ public class TeamTest extends AppTest {
 
         // Tom Hale and Dana Cole have photos, which Glide loads.
         StringBuilder names = new StringBuilder();
-        for (int i = 0; i < 2; i++) names.append(((TextView) team.getChildAt(i).findViewById(R.id.team_name)).getText());
+        for (int i = 0; i < 2; i++) {
+            names.append(((TextView) team.getChildAt(i).findViewById(R.id.team_name)).getText());
+            boolean photo = ((TextView) team.getChildAt(i).findViewById(R.id.team_name)).getText().toString().startsWith("Tom Hale");
+            assertEquals(photo, team.getChildAt(i).findViewById(R.id.team_profile_pic) instanceof de.hdodenhof.circleimageview.CircleImageView);
+        }
         assertTrue(names.toString().contains("Tom Hale"));
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
-        RecyclerView office = main.getSupportFragmentManager().getFragments().stream()
+        RecyclerView office = main.getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && "office".equals(f.getArguments().getString("TEAM_TAG")))
                 .findFirst().get().getView().findViewById(R.id.team_recycler);
         laidOut(office);
         assertEquals("Dana Cole", ((TextView) office.getChildAt(1).findViewById(R.id.team_name)).getText().toString());
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        RecyclerView.Adapter offices = office.getAdapter();
+        RecyclerView.ViewHolder recycled = offices.createViewHolder(office, 0);
+        offices.bindViewHolder(recycled, 1);
+        offices.bindViewHolder(recycled, 0);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.team_email_txt).getVisibility());
+        office.getChildAt(0).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
+
+        open(main, R.id.nav_account, com.ixretix.parentapp.fragment.sidemenuoption.setting.AccountFragment.class);
+        open(main, R.id.nav_info, TeamContactFragment.class);
+        listed(main, R.id.team_recycler, 2);
     }
 
     @Test
@@ -118,6 +135,9 @@ public class TeamTest extends AppTest {
         Intent crop = shadowOf(fresh).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         android.net.Uri cropped = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(fresh).receiveResult(crop, android.app.Activity.RESULT_CANCELED, null);
+        waitFor(() -> true);
+        assertEquals("http", LocalDataSource.getInstance().getPatientById("101", "7").getProfileImage());
         shadowOf(fresh).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
         waitFor(() -> cropped.toString().equals(LocalDataSource.getInstance().getPatientById("101", "7").getProfileImage()));
     }
