@@ -178,6 +178,7 @@ public class ScheduleTest extends AppTest {
         ((EditText) offline.findViewById(R.id.note_edt)).setText("Offline note");
         offline.findViewById(R.id.add_note).performClick();
         assertEquals(1, LocalDataSource.getInstance().getAllOfflineNotes().size());
+        startServices();
         for (org.robolectric.android.controller.ServiceController<?> s : services)
             if (s.get() instanceof com.ixretix.parentapp.service.NetworkHelperService) s.destroy();
         services.removeIf(s -> s.get() instanceof com.ixretix.parentapp.service.NetworkHelperService);
