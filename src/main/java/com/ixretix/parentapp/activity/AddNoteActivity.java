@@ -60,8 +60,8 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                         NoteListOffline noteListOffline = null;
                     try {
                         // The note ID is the current epoch milliseconds as a string. The
-                        // constructor can throw the two checked exceptions caught below, which are
-                        // only printed.
+                        // constructor can throw the two checked exceptions caught below; then
+                        // nothing is saved or sent and the screen stays open.
                         noteListOffline = new NoteListOffline(System.currentTimeMillis() + "",
                                 CustomPreferenceManager.getInstance().getUserId(this),
                                 CustomPreferenceManager.getInstance().getSelectedPatient(this),
@@ -74,8 +74,10 @@ public class AddNoteActivity extends BaseActivity implements View.OnClickListene
                                 false);
                     } catch (GeneralSecurityException e) {
                         e.printStackTrace();
+                        return;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
+                        return;
                     }
                         // The note is stored locally whether or not the device is online. The
                         // server request below is sent only when a connection is available.

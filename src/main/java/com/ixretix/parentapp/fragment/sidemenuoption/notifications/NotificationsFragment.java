@@ -168,8 +168,12 @@ public class NotificationsFragment extends Fragment {
                                         CustomPreferenceManager.getInstance().getUserId(getActivity())));
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
+                                loading = true;
+                                progressBar.hide();
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                                loading = true;
+                                progressBar.hide();
                             }
                         }
                     }

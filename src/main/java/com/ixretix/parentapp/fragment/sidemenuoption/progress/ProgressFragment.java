@@ -102,6 +102,7 @@ public class ProgressFragment extends BaseFragment {
                     CustomPreferenceManager.getInstance().getSelectedPatient(getActivity())));
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             e.printStackTrace();
+            progressBar.hide();
         }
     }
 
