@@ -40,6 +40,20 @@ public class AppUtils {
 
 
     /**
+     * True when version is strictly below otherVersion, comparing each dot-separated part as a
+     * number: "1.1.22" is below "1.2.0", and a missing part counts as 0. A part that is not a
+     * number makes parseInt throw NumberFormatException.
+     */
+    public static boolean isVersionBelow(String version, String otherVersion) {
+        String[] first = version.split("\\."), second = otherVersion.split("\\.");
+        for (int i = 0; i < Math.max(first.length, second.length); i++) {
+            int a = i < first.length ? Integer.parseInt(first[i]) : 0, b = i < second.length ? Integer.parseInt(second[i]) : 0;
+            if (a != b) return a < b;
+        }
+        return false;
+    }
+
+    /**
      * Also true while a connection is still being set up.
      */
     public static boolean isInternetAvailable(Context context) {

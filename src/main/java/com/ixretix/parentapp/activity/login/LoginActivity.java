@@ -83,7 +83,6 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
      * compareVersion overwrites these on every call; they hold the dot-free form of its last
      * inputs.
      */
-    String firstVersion, secondVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -534,17 +533,8 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     // Compares the two versions part by part, each dot-separated part as a number
     public boolean compareVersion(String version, String currentVersion) {
-        // "1.1.22" is below "1.2.0"; a missing part counts as 0. Integer.parseInt throws
-        // NumberFormatException if a part is not a number.
-        firstVersion = version.replace(".", "");
-        secondVersion = currentVersion.replace(".", "");
-        String[] first = version.split("\\."), second = currentVersion.split("\\.");
-        for (int i = 0; i < Math.max(first.length, second.length); i++) {
-            int a = i < first.length ? Integer.parseInt(first[i]) : 0, b = i < second.length ? Integer.parseInt(second[i]) : 0;
-            // Strictly less: equal versions return false, so no dialog is shown.
-            if (a != b) return a < b;
-        }
-        return false;
+        // Strictly less: equal versions return false, so no dialog is shown.
+        return AppUtils.isVersionBelow(version, currentVersion);
     }
 
     @Subscribe

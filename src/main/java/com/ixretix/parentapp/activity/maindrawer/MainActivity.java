@@ -94,7 +94,6 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
     AlertDialog actions;
     private AlertDialog alertUpdate, alertForceUpdate;
     String img_Decodable_Str;
-    String firstVersion, secondVersion;
     IntentFilter filter1;
     private Uri picUri;
     final int CROP_PIC = 2;
@@ -546,17 +545,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
 
     // Compares versions part by part, each dot-separated part as a number
     public boolean compareVersion(String appVersion, String minVersion) {
-        firstVersion = appVersion.replace(".", "");
-        secondVersion = minVersion.replace(".", "");
-        // "1.1.22" against "1.2.0" gives true; a missing part counts as 0. Returns true only when
-        // the first version is strictly smaller. A part that is not a number, or an empty string,
-        // makes parseInt throw NumberFormatException.
-        String[] first = appVersion.split("\\."), second = minVersion.split("\\.");
-        for (int i = 0; i < Math.max(first.length, second.length); i++) {
-            int a = i < first.length ? Integer.parseInt(first[i]) : 0, b = i < second.length ? Integer.parseInt(second[i]) : 0;
-            if (a != b) return a < b;
-        }
-        return false;
+        return AppUtils.isVersionBelow(appVersion, minVersion);
     }
 
     @Subscribe

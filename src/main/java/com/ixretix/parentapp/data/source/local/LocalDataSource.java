@@ -64,7 +64,6 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 public class LocalDataSource {
-    private static final String ENCRYPTION_FILE_PREFIX_SECONDARY = "encrypted_secondary_";
     private static LocalDataSource INSTANCE;
     private Realm realm;
     private static final String ENCRYPTION_FILE_PREFIX = "encrypted_";
@@ -98,7 +97,6 @@ public class LocalDataSource {
             // before the failure is closed first.
             if(realm!=null)
                 realm.close();
-            Realm.deleteRealm(config != null ? config : new RealmConfiguration.Builder().name(ENCRYPTION_FILE_PREFIX).build());
 
             // Realm requires an encryption key of exactly 64 bytes.
             byte[] key = new byte[64];
@@ -111,6 +109,9 @@ public class LocalDataSource {
                     .migration(new RealmDatabaseMigrationScript())
                     .encryptionKey(key)
                     .build();
+            // The same file name as the failed open, so this removes it whether or not config was
+            // built before the failure.
+            Realm.deleteRealm(configuration);
             // The default configuration is set only on this fallback path.
             Realm.setDefaultConfiguration(configuration);
 

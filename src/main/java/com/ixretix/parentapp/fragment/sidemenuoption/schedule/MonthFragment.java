@@ -246,13 +246,10 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
             } else if (ScheduleFragment.DATE_OR_MONTH_CHANGED == 0) {
                 // Previous month: the selected day is refilled, and highlighted only when the
                 // response has appointments.
+                CalendarDay selectedDay = calendarView.getSelectedDate();
+                setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
                 if (!getAppointmentResponse.getAppointmentData().getAppointmentDetails().isEmpty()) {
-                    CalendarDay selectedDay = calendarView.getSelectedDate();
-                    setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
                     highlightAppointment(getActivity(), selectedDay.getMonth() + 1, selectedDay.getYear());
-                } else {
-                    CalendarDay selectedDay = calendarView.getSelectedDate();
-                    setAdapter(selectedDay.getYear(), (selectedDay.getMonth() + 1), selectedDay.getDay());
                 }
             }
         }
