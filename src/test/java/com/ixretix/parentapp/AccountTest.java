@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 13-16: notification settings, account and sign out, session expiry, my notes. */
+/** Notification settings, account and sign out, session expiry, my notes. */
 public class AccountTest extends AppTest {
 
     private MainActivity open(String user, int item, Class<?> screen) {

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
 /**
- * The start command, not a test of a job: launches the launcher activity against the back-end
+ * The start command, not a test: launches the launcher activity against the back-end
  * stand-in, as Android would, and writes a screenshot and the shown texts of the screen it reaches
  * to target/. With no stored session it stops at the login form.
  * Run: mvn -q test -Dtest=AppRunner

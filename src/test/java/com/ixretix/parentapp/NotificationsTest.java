@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 17-19: notifications list and badge, push messages, appointment reminders. */
+/** Notifications list and badge, push messages, appointment reminders. */
 public class NotificationsTest extends AppTest {
 
     private long unreadOnServer() {

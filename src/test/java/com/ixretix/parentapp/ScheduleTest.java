@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-9 and 12: drawer, schedule, appointment detail, notes on appointments, legend. */
+/** Drawer, schedule, appointment detail, notes on appointments, legend. */
 public class ScheduleTest extends AppTest {
 
     private Fragment shown(MainActivity main) {

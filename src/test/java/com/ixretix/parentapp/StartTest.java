@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5: start, sign in, resume, upgrade prompt, forgot password and support. */
+/** Start, sign in, resume, upgrade prompt, forgot password and support. */
 public class StartTest extends AppTest {
 
     @Test

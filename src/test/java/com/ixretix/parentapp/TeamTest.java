@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10, 11, 20, 21: progress, team contact, choose child, profile photo. */
+/** Progress, team contact, choose child, profile photo. */
 public class TeamTest extends AppTest {
 
     private void open(MainActivity main, int item, Class<?> screen) {
