@@ -134,7 +134,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
             // Only the first entry of the returned map is used. With a null map the first
             // appointment's own times are used instead.
-            Map intervalMap = DayModel.getTheLargestInterval(this.appointmentDetail);
+            Map<Date, Date> intervalMap = DayModel.getTheLargestInterval(this.appointmentDetail);
 
             // These placeholders are always overwritten by one of the two branches below.
             Date intervalStartTime = new Date();
@@ -142,7 +142,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
 
             if (intervalMap != null) {
-                Map.Entry<Date, Date> entry = (Map.Entry<Date, Date>) intervalMap.entrySet().iterator().next();
+                Map.Entry<Date, Date> entry = intervalMap.entrySet().iterator().next();
 
                 intervalStartTime = entry.getKey();
                 intervalEndTime = entry.getValue();
@@ -313,18 +313,18 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initView() {
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
 
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.location = (CustomTextView) this.findViewById(R.id.location);
-        this.time = (CustomTextView) this.findViewById(R.id.time);
-        this.description = (CustomTextView) this.findViewById(R.id.description);
+        this.location = this.findViewById(R.id.location);
+        this.time = this.findViewById(R.id.time);
+        this.description = this.findViewById(R.id.description);
 
-        this.indicator = (View) this.findViewById(R.id.indicator);
-        this.toolBarParentLayout = (LinearLayout) this.findViewById(R.id.parent_layout);
+        this.indicator = this.findViewById(R.id.indicator);
+        this.toolBarParentLayout = this.findViewById(R.id.parent_layout);
 
         noteRecycler = findViewById(R.id.note_recycler);
         noteRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -52,7 +52,7 @@ public class ChooseChildActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
 
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -70,7 +70,7 @@ public class ChooseChildActivity extends AppCompatActivity {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        this.chooseRecyclerView = (RecyclerView) this.findViewById(R.id.choose_recycler);
+        this.chooseRecyclerView = this.findViewById(R.id.choose_recycler);
         // The list's own size does not change with its content, so the RecyclerView can skip
         // re-measuring itself.
         this.chooseRecyclerView.setHasFixedSize(true);

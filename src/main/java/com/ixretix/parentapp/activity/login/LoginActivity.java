@@ -109,16 +109,16 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
         setContentView(R.layout.activity_login);
         progressBar = findViewById(R.id.progress);
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        forgetPwd = (CustomTextView) findViewById(R.id.forgot_pwd);
-        appVersion = (CustomTextView) findViewById(R.id.app_version);
-        loginControl = (LinearLayout) findViewById(R.id.login_controls);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        forgetPwd = findViewById(R.id.forgot_pwd);
+        appVersion = findViewById(R.id.app_version);
+        loginControl = findViewById(R.id.login_controls);
         // Kept hidden until proceed() flips it in. proceed() relies on INVISIBLE to play the flip
         // only once.
         loginControl.setVisibility(View.INVISIBLE);
-        tokenProgress = (AVLoadingIndicatorView) findViewById(R.id.token_progress);
-        signIn = (CustomButton) findViewById(R.id.sign_in_btn);
+        tokenProgress = findViewById(R.id.token_progress);
+        signIn = findViewById(R.id.sign_in_btn);
         signIn.setOnClickListener(this);
         forgetPwd.setOnClickListener((view -> showForgotPasswordAlert()));
         support = findViewById(R.id.contact_support);

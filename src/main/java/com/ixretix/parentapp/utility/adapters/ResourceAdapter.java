@@ -128,10 +128,10 @@ public class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            teamName = (CustomTextView) view.findViewById(R.id.team_name);
+            teamName = view.findViewById(R.id.team_name);
             emailTxt = view.findViewById(R.id.email_txt);
             phoneTxt = view.findViewById(R.id.phone_txt);
-            teamProfilePic = (CircleImageView) view.findViewById(R.id.team_profile_pic);
+            teamProfilePic = view.findViewById(R.id.team_profile_pic);
             designationTxt = view.findViewById(R.id.designation_txt);
 
 

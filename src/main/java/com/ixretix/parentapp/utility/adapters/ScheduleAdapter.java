@@ -91,7 +91,7 @@ public class ScheduleAdapter extends FragmentStatePagerAdapter {
         // ArrayIndexOutOfBoundsException here.
         String[] tabs = {mContext.getString(R.string.day), mContext.getString(R.string.month), mContext.getString(R.string.notifications)};
         View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.schedule_tab_layout, null);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTab);
+        TextView txtTitle = view.findViewById(R.id.txtTab);
         ImageView tabIcon = view.findViewById(R.id.tab_icon);
         badgeCount = view.findViewById(R.id.badge_count);
         txtTitle.setText(tabs[position]);

@@ -235,11 +235,11 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            teamName = (CustomTextView) view.findViewById(R.id.team_name);
+            teamName = view.findViewById(R.id.team_name);
             designationTxt = view.findViewById(R.id.designation_txt);
             emailTxt = view.findViewById(R.id.email_txt);
             phoneTxt = view.findViewById(R.id.phone_txt);
-            teamProfilePic = (ImageView) view.findViewById(R.id.team_profile_pic);
+            teamProfilePic = view.findViewById(R.id.team_profile_pic);
 
         }
 

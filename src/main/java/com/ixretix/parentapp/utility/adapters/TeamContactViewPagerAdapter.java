@@ -76,7 +76,7 @@ public class TeamContactViewPagerAdapter extends FragmentStatePagerAdapter {
     public View getTabView(int position) {
         String[] tabs = {mContext.getResources().getString(R.string.team), mContext.getResources().getString(R.string.office), mContext.getResources().getString(R.string.resources)};
         View view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.team_tab_layout, null);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTab);
+        TextView txtTitle = view.findViewById(R.id.txtTab);
         txtTitle.setText(tabs[position]);
 
         return view;

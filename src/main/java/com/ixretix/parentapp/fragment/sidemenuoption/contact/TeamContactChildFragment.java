@@ -31,7 +31,7 @@ public class TeamContactChildFragment extends Fragment {
     private TeamAdapter teamAdapter;
 
     private void initView(View view) {
-        teamRecyclerView = (RecyclerView) view.findViewById(R.id.team_recycler);
+        teamRecyclerView = view.findViewById(R.id.team_recycler);
         teamRecyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         teamRecyclerView.setLayoutManager(mLayoutManager);

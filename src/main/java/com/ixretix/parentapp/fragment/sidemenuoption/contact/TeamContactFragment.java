@@ -39,7 +39,7 @@ public class TeamContactFragment extends Fragment  {
                     .build();
         }
 
-        viewPager = (CARDViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         // The tab strip is part of the activity layout, not this fragment's view, so it is looked
         // up on the activity.
         tabLayout = getActivity().findViewById(R.id.tab_layout);

@@ -198,8 +198,8 @@ public class NotificationsFragment extends Fragment {
     }
 
     private void initView(View view) {
-        notificationRecycler = (RecyclerView) view.findViewById(R.id.notifications_recyclerView);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progress);
+        notificationRecycler = view.findViewById(R.id.notifications_recyclerView);
+        progressBar = view.findViewById(R.id.progress);
     }
 
     @Override

@@ -77,13 +77,13 @@ public class ProgressFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        progressRecyclerView = (RecyclerView) view.findViewById(R.id.progress_recycler);
+        progressRecyclerView = view.findViewById(R.id.progress_recycler);
         // The RecyclerView's size does not depend on its adapter contents.
         progressRecyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         progressRecyclerView.setLayoutManager(mLayoutManager);
         // progressBar is not declared in this class; it is assigned on the BaseFragment field.
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
     }
 
     @Override

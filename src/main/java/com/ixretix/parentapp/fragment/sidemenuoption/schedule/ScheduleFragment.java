@@ -96,7 +96,7 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
         View rootView = inflater.inflate(R.layout.fragment_schedule, container, false);
         new CustomToolbar.ToolbarBuilder(getActivity()).setShowRecycler(true).setSubTitleString(getString(R.string.your_team)).setShowSubTitle(true).build();
         setHasOptionsMenu(true);
-        viewPager = (CARDViewPager) rootView.findViewById(R.id.pager);
+        viewPager = rootView.findViewById(R.id.pager);
 
         tabLayout = rootView.findViewById(R.id.tab_layout);
 
@@ -133,7 +133,7 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
 
                 View view = tab.getCustomView();
                 if (view != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.tab_icon);
+                    ImageView imageView = view.findViewById(R.id.tab_icon);
 
                     switch (tab.getPosition()) {
                         case 0:
@@ -160,7 +160,7 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
 
                 View view = tab.getCustomView();
                 if (view != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.tab_icon);
+                    ImageView imageView = view.findViewById(R.id.tab_icon);
 
                     switch (tab.getPosition()) {
                         case 0:
@@ -451,9 +451,9 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
             int count = getActivity().getIntent().getExtras().keySet().size();
             List<String> intentData = new ArrayList<>();
 
-            Iterator iterator = (getActivity().getIntent().getExtras()).keySet().iterator();
+            Iterator<String> iterator = getActivity().getIntent().getExtras().keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 intentData.add(key);
             }
 

@@ -69,11 +69,11 @@ public class AccountFragment extends BaseFragment {
                 .setSubTitleString(getString(R.string.account))
                 .build();
         View view = inflater.inflate(R.layout.fragment_account, container, false);
-        email = (CustomTextView) view.findViewById(R.id.email_id);
-        phoneNo = (CustomTextView) view.findViewById(R.id.phone_number);
-        signOut = (CustomButton) view.findViewById(R.id.sign_out_btn);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progress);
-        appVersion = (CustomTextView) view.findViewById(R.id.app_version);
+        email = view.findViewById(R.id.email_id);
+        phoneNo = view.findViewById(R.id.phone_number);
+        signOut = view.findViewById(R.id.sign_out_btn);
+        progressBar = view.findViewById(R.id.progress);
+        appVersion = view.findViewById(R.id.app_version);
         email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

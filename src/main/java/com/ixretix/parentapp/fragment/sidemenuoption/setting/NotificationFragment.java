@@ -121,26 +121,26 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
     }
 
     private void initView(View view) {
-        cancelationSwitch = (Switch) view.findViewById(R.id.cancelation_switch);
+        cancelationSwitch = view.findViewById(R.id.cancelation_switch);
         cancelationSwitch.setOnCheckedChangeListener(this);
-        sessionChangeSwitch = (Switch) view.findViewById(R.id.session_change_switch);
+        sessionChangeSwitch = view.findViewById(R.id.session_change_switch);
         sessionChangeSwitch.setOnCheckedChangeListener(this);
-        newSessionSwitch = (Switch) view.findViewById(R.id.new_session_switch);
+        newSessionSwitch = view.findViewById(R.id.new_session_switch);
         newSessionSwitch.setOnCheckedChangeListener(this);
-        therapySessionReminderSwitch = (Switch) view.findViewById(R.id.session_reminders_switch);
+        therapySessionReminderSwitch = view.findViewById(R.id.session_reminders_switch);
         therapySessionReminderSwitch.setOnCheckedChangeListener(this);
-        clinicalRemainderSwitch = (Switch) view.findViewById(R.id.clinical_remainders_switch);
+        clinicalRemainderSwitch = view.findViewById(R.id.clinical_remainders_switch);
         clinicalRemainderSwitch.setOnCheckedChangeListener(this);
-        parentTrainingSwitch = (Switch) view.findViewById(R.id.parent_training_remainder_switch);
+        parentTrainingSwitch = view.findViewById(R.id.parent_training_remainder_switch);
         parentTrainingSwitch.setOnCheckedChangeListener(this);
 
-        therapySessionReminderTimeTextView = (CustomTextView) view.findViewById(R.id.session_reminders_time);
-        clinicalRemainderTimeTextView = (CustomTextView) view.findViewById(R.id.clinical_remainders_time);
-        parentTrainingTimeTextView = (CustomTextView) view.findViewById(R.id.parent_training_remainder_time);
-        cancellationNotificationTimeTextView = (CustomTextView) view.findViewById(R.id.cancellation_notification_time);
-        changesToSessionTimeTextView = (CustomTextView) view.findViewById(R.id.changes_to_session_time);
-        newSessionReminderTimeTextView = (CustomTextView) view.findViewById(R.id.new_session_reminder_time);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progress);
+        therapySessionReminderTimeTextView = view.findViewById(R.id.session_reminders_time);
+        clinicalRemainderTimeTextView = view.findViewById(R.id.clinical_remainders_time);
+        parentTrainingTimeTextView = view.findViewById(R.id.parent_training_remainder_time);
+        cancellationNotificationTimeTextView = view.findViewById(R.id.cancellation_notification_time);
+        changesToSessionTimeTextView = view.findViewById(R.id.changes_to_session_time);
+        newSessionReminderTimeTextView = view.findViewById(R.id.new_session_reminder_time);
+        progressBar = view.findViewById(R.id.progress);
 
     }
 

@@ -106,7 +106,7 @@ public class NotificationIntervalFragment extends DialogFragment {
         NotificationFragment fragment = (NotificationFragment) getTargetFragment();
 
         if (fragment instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) fragment;
+            mListener = fragment;
         }
     }
 
