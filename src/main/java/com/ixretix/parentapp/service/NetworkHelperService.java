@@ -46,7 +46,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -149,8 +148,6 @@ public class NetworkHelperService extends IntentService {
             // Upgrade errors use their own error type, so subscribers listening for ErrorResponse
             // do not receive them.
             EventBus.getDefault().post(new ErrorResponseAppUpgrade(Constants.NO_INTERNET_CODE, getString(R.string.noInternet), null));
-            ArrayList<Object> appUpgradeArrayList = new ArrayList<>();
-            appUpgradeArrayList.add(LocalDataSource.getInstance().getAppUpgrade());
             // The cached upgrade data is posted as a success so the upgrade check can still finish
             // offline.
             EventBus.getDefault().post(new AppUpgradeResponse(Constants.SUCCESS_STATUS_CODE,"Success",LocalDataSource.getInstance().getAppUpgrade()));

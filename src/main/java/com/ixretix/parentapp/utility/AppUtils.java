@@ -75,8 +75,7 @@ public class AppUtils {
 
     public static String dateFormat(Date date, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        String convertedString = simpleDateFormat.format(date);
-        return convertedString;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -214,10 +213,8 @@ public class AppUtils {
 
 
     public static String dateFormatMonth(Date date, String format) {
-        Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String currentMonthName = simpleDateFormat.format(date);
-        return currentMonthName;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -278,8 +275,7 @@ public class AppUtils {
 
     public static String monthAndDate(Date date, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        String convertedString = simpleDateFormat.format(date);
-        return convertedString;
+        return simpleDateFormat.format(date);
     }
 
     /**

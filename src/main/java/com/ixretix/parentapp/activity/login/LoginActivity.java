@@ -79,10 +79,6 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     private final int SPLASH_DISPLAY_LENGTH = 1000, LOGIN_DISPLAY_LENGTH = 1000;
     private AlertDialog builder, alertUpdate, alertForceUpdate;
     private CustomTextView support;
-    /**
-     * compareVersion overwrites these on every call; they hold the dot-free form of its last
-     * inputs.
-     */
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -666,7 +666,6 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 // get the returned data
                 imgProfile.setImageURI(finalBitmapUri);
                 picUri = data.getData();
-                final String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patientName.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
             } else {
                 // Reached by the ChooseChildActivity results (RequestCode 0) and by a cancelled or
@@ -749,7 +748,6 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 throw new IOException(e);
             }
         }
-        Uri croppedUri = Uri.fromFile(croppedFile);
-        return croppedUri;
+        return Uri.fromFile(croppedFile);
     }
 }

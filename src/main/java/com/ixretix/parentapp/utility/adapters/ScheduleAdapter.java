@@ -49,14 +49,11 @@ public class ScheduleAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                DayFragment day = new DayFragment();
-                return day;
+                return new DayFragment();
             case 1:
-                MonthFragment week = new MonthFragment();
-                return week;
+                return new MonthFragment();
             case 2:
-                NotificationsFragment schedule = new NotificationsFragment();
-                return schedule;
+                return new NotificationsFragment();
             default:
                 return null;
         }

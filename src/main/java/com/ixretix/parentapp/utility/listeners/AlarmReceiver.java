@@ -43,7 +43,6 @@ public class AlarmReceiver extends BroadcastReceiver{
         long diff = appointmentDate.getTime() - currentDate.getTime();
          // Integer division truncates, so 999 ms ahead gives diffSec 0 and no reminder.
          long diffSec=diff/1000;
-         long diffInMinutes=diffSec/60;
         // Only notify for appointments that are still in the future
         if(diffSec>0){
             String message="";

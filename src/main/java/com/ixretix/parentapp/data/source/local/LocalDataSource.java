@@ -101,7 +101,6 @@ public class LocalDataSource {
             // Realm requires an encryption key of exactly 64 bytes.
             byte[] key = new byte[64];
             new SecureRandom().nextBytes(key);
-            String encodedKey = Base64.encodeToString(key, Base64.DEFAULT);
             CustomPreferenceManager.getInstance().saveRealmDbEncryptionKey(CardParentApplication.getContext(),key);
             RealmConfiguration configuration = new RealmConfiguration.Builder()
                     .name(ENCRYPTION_FILE_PREFIX)
@@ -117,8 +116,7 @@ public class LocalDataSource {
 
             realm=Realm.getInstance(configuration);
         }
-        CardParentApplication  mApplication=new CardParentApplication() ;
-        mContext = mApplication.getContext();
+        mContext = CardParentApplication.getContext();
     }
 
     /**

@@ -320,7 +320,7 @@ public class NotificationsFragment extends Fragment {
     private void setToolbar() {
         ((MainActivity) getActivity()).setToolbarTitle("Notifications");
         getActivity().invalidateOptionsMenu();
-        CustomToolbar customToolbar = new CustomToolbar.ToolbarBuilder(getActivity())
+        new CustomToolbar.ToolbarBuilder(getActivity())
                 .setShowRecycler(true)
                 .setSubTitleString("")
                 .build();
@@ -347,7 +347,7 @@ public class NotificationsFragment extends Fragment {
 
 
         if (therapistLists.size() > 0 ) {
-            customToolbar = new CustomToolbar.ToolbarBuilder(getActivity())
+            new CustomToolbar.ToolbarBuilder(getActivity())
                     .setShowRecycler(true)
                     .setSubTitleString("")
                     .setIsTeamActivity(false)

@@ -69,7 +69,7 @@ public class ProgressFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_progress, container, false);
-        CustomToolbar customToolbar = new CustomToolbar.ToolbarBuilder(getActivity())
+        new CustomToolbar.ToolbarBuilder(getActivity())
                 .setSubTitleString(getString(R.string.progress))
                 .build();
         initView(view);

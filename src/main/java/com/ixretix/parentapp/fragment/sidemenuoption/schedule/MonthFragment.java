@@ -164,8 +164,6 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
 
     @Override
     public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean b) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(calendarDay.getYear(),calendarDay.getMonth(),calendarDay.getDay());
         setAdapter(calendarDay.getYear(),(calendarDay.getMonth()+1),calendarDay.getDay());
     }
 

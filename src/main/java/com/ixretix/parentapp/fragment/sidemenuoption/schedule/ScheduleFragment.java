@@ -461,7 +461,6 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
                 getActivity().getIntent().removeExtra(intentData.get(i));
             }
 
-            MainActivity mainActivity = (MainActivity) getActivity();
             // The static listener is used to open the logs tab.
             MainActivity.iRefreshNotificationLog.navigateToLogs("navigate");
 
