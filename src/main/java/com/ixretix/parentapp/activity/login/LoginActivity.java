@@ -39,6 +39,7 @@ import com.ixretix.parentapp.data.source.remote.response_model.ErrorResponseAppU
 import com.ixretix.parentapp.data.source.remote.response_model.LoginResponse;
 import com.ixretix.parentapp.service.NetworkHelperService;
 import com.ixretix.parentapp.utility.AppUtils;
+import com.ixretix.parentapp.utility.Constants;
 import com.ixretix.parentapp.utility.CustomPreferenceManager;
 import com.ixretix.parentapp.utility.RepeatSafeToast;
 import com.ixretix.parentapp.utility.customs.CustomButton;
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
                     if (AppUtils.isInternetAvailable(this)) {
                         // Handled by onAppUpgrade or ErrorResponseAppUpgrade.
-                        EventBus.getDefault().post(new AppUpgradeRequest("2"));
+                        EventBus.getDefault().post(new AppUpgradeRequest(Constants.APP_ID));
                     }
                     ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.
                             loadAnimator(getApplicationContext(),
@@ -328,7 +329,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         if (CustomPreferenceManager.getInstance().checkDeviceTokenAvailability(this)) {
 
             String OSVersion = Build.VERSION.RELEASE;
-            LoginRequest loginRequest = new LoginRequest(username.getText().toString(), password.getText().toString(), "2", CustomPreferenceManager.getInstance().getDeviceToken(this), OSVersion, "1.1.22");
+            LoginRequest loginRequest = new LoginRequest(username.getText().toString(), password.getText().toString(), Constants.APP_ID, CustomPreferenceManager.getInstance().getDeviceToken(this), OSVersion, "1.1.22");
 
             EventBus.getDefault().post(loginRequest);
 

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         // The upgrade check is posted only when online. The answer arrives in onAppUpgrade or
         // ErrorResponseAppUpgrade.
         if (AppUtils.isInternetAvailable(MainActivity.this)) {
-            EventBus.getDefault().post(new AppUpgradeRequest("2"));
+            EventBus.getDefault().post(new AppUpgradeRequest(Constants.APP_ID));
         }
         AppUtils.contextMainActivity = this;
     }
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 if (resultCode != RESULT_OK) return;
                 // On API 27 and above, the image and stored path are set here and then set again
                 // below.
-                if (android.os.Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     imgProfile.setImageURI(finalBitmapUri);
                     LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patientName.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
                 }

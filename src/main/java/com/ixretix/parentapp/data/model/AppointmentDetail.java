@@ -15,8 +15,9 @@ import java.util.Date;
 
 public class AppointmentDetail extends RealmObject {
     /**
-     * Boxed Integer; DayModel compares it with == 19 and == 2, which unboxes it, so a null type id
-     * throws NullPointerException there.
+     * Boxed Integer; DayModel compares it with == Constants.CLINICAL_CLINIC and
+     * == Constants.SUPERVISION, which unboxes it, so a null type id throws NullPointerException
+     * there.
      */
     @Expose
     @SerializedName("appointmenttypeid")

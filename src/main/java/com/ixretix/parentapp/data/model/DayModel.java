@@ -2,6 +2,7 @@ package com.ixretix.parentapp.data.model;
 
 import com.ixretix.parentapp.data.source.local.LocalDataSource;
 import com.ixretix.parentapp.utility.AppUtils;
+import com.ixretix.parentapp.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,14 +102,14 @@ public class DayModel {
             ArrayList<AppointmentDetail> superVisorappointmentDetails = new ArrayList<>();
 
             for (AppointmentDetail appointmentDetail : aptList) {
-                if (appointmentDetail.getAppointmenttypeid() == 19 ||
+                if (appointmentDetail.getAppointmenttypeid() == Constants.CLINICAL_CLINIC ||
                         isValidSuperVisorAppointment(appointmentDetail, clinicalAppntRelatedHours)) {
                     superVisorappointmentDetails.add(appointmentDetail);
                 }
             }
 
             for (AppointmentDetail model : aptList) {
-                if (model.getAppointmenttypeid() == 19 || isValidSuperVisorAppointment(model, clinicalAppntRelatedHours)) {
+                if (model.getAppointmenttypeid() == Constants.CLINICAL_CLINIC || isValidSuperVisorAppointment(model, clinicalAppntRelatedHours)) {
                     if (!isSuperVisorAppntAdded) {
                         // Sorting reorders and removes entries from superVisorappointmentDetails
                         // in place. Only the returned list holds the full ordering.
@@ -196,7 +197,7 @@ public class DayModel {
         for (int i = 0; i < countElement; i++) {
             AppointmentDetail model = superVisorAppointment.get(i);
             // Moves type 2 to the front and keeps relative order in both parts.
-            if (model.getAppointmenttypeid() == 2) {
+            if (model.getAppointmenttypeid() == Constants.SUPERVISION) {
                 oginalList.add(model);
             }
         }
@@ -248,7 +249,7 @@ public class DayModel {
 
     private static boolean isValidSuperVisorAppointment(
             AppointmentDetail appointmentDetail, Map<Date, Date> clinicalAppntRelatedHours) {
-        if (appointmentDetail.getAppointmenttypeid() == 2 && clinicalAppntRelatedHours != null) {
+        if (appointmentDetail.getAppointmenttypeid() == Constants.SUPERVISION && clinicalAppntRelatedHours != null) {
             // A non-null map from getTheLargestInterval always holds exactly one entry.
             Map.Entry<Date, Date> entry = clinicalAppntRelatedHours.entrySet().iterator().next();
             Date startTime = entry.getKey();
@@ -276,7 +277,7 @@ public class DayModel {
         for (int i = 0; i < totalSize; i++) {
             AppointmentDetail model = total.get(i);
             // A null type id throws NullPointerException on unboxing.
-            if (model.getAppointmenttypeid() == 19) {
+            if (model.getAppointmenttypeid() == Constants.CLINICAL_CLINIC) {
                 onlyClinicalModel.add(model);
             }
         }

@@ -20,6 +20,7 @@ import com.ixretix.parentapp.data.model.DayModel;
 import com.ixretix.parentapp.data.model.TherapistList;
 import com.ixretix.parentapp.data.source.local.LocalDataSource;
 import com.ixretix.parentapp.utility.AppUtils;
+import com.ixretix.parentapp.utility.Constants;
 import com.ixretix.parentapp.utility.LocaleTranslate;
 import com.ixretix.parentapp.utility.customs.CustomTextView;
 
@@ -62,7 +63,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         try {
             // Alpha is set in both branches because holders are recycled, so a dimmed row must be
             // reset to full opacity.
-            if (0 < holder.appointmentDetails.size() && holder.appointmentDetails.get(0).getAppointmenttypeid() == 34) {
+            if (0 < holder.appointmentDetails.size() && holder.appointmentDetails.get(0).getAppointmenttypeid() == Constants.SUPERVISION_INDIRECT) {
                 holder.itemView.setAlpha(0.6f);
             } else {
                 holder.itemView.setAlpha(1f);
@@ -92,7 +93,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         List<AppointmentDetail> TeamLists = new ArrayList<>();
 
         for (AppointmentDetail appointmentDetail : appointmentDetails) {
-            if (appointmentDetail.getAppointmenttypeid() == 19 || isValidSuperVisorAppointment(appointmentDetail, largestInterval)) {
+            if (appointmentDetail.getAppointmenttypeid() == Constants.CLINICAL_CLINIC || isValidSuperVisorAppointment(appointmentDetail, largestInterval)) {
                 TeamLists.add(appointmentDetail);
             }
         }
@@ -104,7 +105,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         for (AppointmentDetail appointmentDetail : appointmentDetails) {
             List<AppointmentDetail> teamList = new ArrayList<>();
 
-            if (appointmentDetail.getAppointmenttypeid() == 19 || isValidSuperVisorAppointment(appointmentDetail, largestInterval)) {
+            if (appointmentDetail.getAppointmenttypeid() == Constants.CLINICAL_CLINIC || isValidSuperVisorAppointment(appointmentDetail, largestInterval)) {
                 if (isAdded) {
                     teamList.addAll(TeamLists);
                     appointmentDetailsToSetInUI.add(teamList);
@@ -371,7 +372,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
 
         for (int i = 0; i < length; i++) {
             AppointmentDetail appointment = appointmentDetails.get(i);
-            if (appointment.getAppointmenttypeid() == 2) {
+            if (appointment.getAppointmenttypeid() == Constants.SUPERVISION) {
                 templist.add(appointment);
             }
         }
@@ -429,7 +430,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
      */
     private static boolean isValidSuperVisorAppointment(AppointmentDetail appUtils, Map<Date, Date> largestInterval) {
 
-        if (appUtils.getAppointmenttypeid() == 2) {
+        if (appUtils.getAppointmenttypeid() == Constants.SUPERVISION) {
             if (largestInterval != null) {
                 Map.Entry<Date, Date> entry = largestInterval.entrySet().iterator().next();
                 Date key = entry.getKey();
@@ -454,7 +455,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
 
         for (int i = 0; i < length; i++) {
             AppointmentDetail appointment = appointmentDetails.get(i);
-            if (appointment.getAppointmenttypeid() == 19) {
+            if (appointment.getAppointmenttypeid() == Constants.CLINICAL_CLINIC) {
                 templist.add(appointment);
             }
         }

@@ -295,7 +295,7 @@ public class LocalDataSource {
                 notificationTime = pushNotificationModel.getParentTrainingReminderTime();
             } else if (appointmentDetail.getAppointmenttypeid() != Constants.CLINICAL_THERAPY && appointmentDetail.getAppointmenttypeid() != Constants.CLINICAL_CLINIC && appointmentDetail.getAppointmenttypeid() != Constants.CLINICAL_PARENT_TRAINING && appointmentDetail.getAppointmenttypeid() != Constants.SUPERVISION_INDIRECT) {
                 if(pushNotificationModel.getSupervisionSessionReminder()) {
-                    notificationTime = 60;
+                    notificationTime = AlarmUtils.DEFAULT_ALARM_TIME;
                 }
             }
             if (notificationTime > 0) {
