@@ -186,10 +186,10 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
             if (LocaleTranslate.getInstance().isLocale()) {
                 stringDescription = stringDescription + " " + getString(R.string.with);
             } else {
-                String str = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
+                String translation = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
 
-                if(str.length() > 0) {
-                    stringDescription = str + " " + getString(R.string.with);
+                if(translation.length() > 0) {
+                    stringDescription = translation + " " + getString(R.string.with);
                 } else {
                     stringDescription = stringDescription + " " + getString(R.string.with);
                 }
@@ -228,10 +228,10 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
                     }else {
                         // The whole description built so far is passed to the lookup, not just the
                         // title.
-                        String str = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
+                        String translation = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
 
-                        if(str.length() > 0) {
-                            stringDescription = str + " " + therapistListObject.getUserName() + ", " + timeRange;
+                        if(translation.length() > 0) {
+                            stringDescription = translation + " " + therapistListObject.getUserName() + ", " + timeRange;
                         } else {
                             stringDescription = stringDescription + " " + therapistListObject.getUserName() + ", " + timeRange;
 
@@ -252,10 +252,10 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
                 if (LocaleTranslate.getInstance().isLocale()) {
                     stringDescription = stringDescription + " " + therapistListObject.getUserName() + ", ";
                 } else {
-                    String str = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
+                    String translation = LocaleTranslate.getInstance().openJsonFile(AppointmentActivity.this, "Spanish", stringDescription);
 
-                    if(str.length() > 0) {
-                        stringDescription = str + " " + therapistListObject.getUserName() + ", ";
+                    if(translation.length() > 0) {
+                        stringDescription = translation + " " + therapistListObject.getUserName() + ", ";
                     } else {
                         stringDescription = stringDescription + " " + therapistListObject.getUserName() + ", ";
 
@@ -331,7 +331,7 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void setToolbarTitle(Date date, Date date1) {
+    private void setToolbarTitle(Date startDate, Date endDate) {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         // getNavigationIcon() is only non-null because initView enabled the home-as-up arrow
         // first, so initView must run before this method.
@@ -340,16 +340,16 @@ public class AppointmentActivity extends BaseActivity implements View.OnClickLis
 
         Typeface mediumTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/FuturaPTMedium.otf");
 
-        String dateWithDay = AppUtils.dateFormatDayMonths(date, "MMMM dd",AppointmentActivity.this);
-        String interval = AppUtils.dateFormatForView(date, "h:mm aa") + " - " + AppUtils.dateFormatForView(date1, "h:mm aa");
+        String dateWithDay = AppUtils.dateFormatDayMonths(startDate, "MMMM dd",AppointmentActivity.this);
+        String interval = AppUtils.dateFormatForView(startDate, "h:mm aa") + " - " + AppUtils.dateFormatForView(endDate, "h:mm aa");
 
         String fullDate = dateWithDay + ", " + interval.toLowerCase();
 
-        SpannableString spannableString1 = new SpannableString(fullDate);
+        SpannableString spannableString = new SpannableString(fullDate);
         // The span covers the whole title so date and time share the medium typeface.
-        spannableString1.setSpan(new CustomTypefaceSpan("", mediumTypeface), 0, spannableString1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", mediumTypeface), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        this.getSupportActionBar().setTitle(spannableString1);
+        this.getSupportActionBar().setTitle(spannableString);
     }
 
     /**

@@ -58,9 +58,9 @@ public class ChooseChildActivity extends AppCompatActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         Typeface mediumTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/FuturaPTMedium.otf");
-        SpannableString spannableString1 = new SpannableString(this.getString(R.string.choose_child));
-        spannableString1.setSpan(new CustomTypefaceSpan("", mediumTypeface), 0, spannableString1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        this.getSupportActionBar().setTitle(spannableString1);
+        SpannableString spannableString = new SpannableString(this.getString(R.string.choose_child));
+        spannableString.setSpan(new CustomTypefaceSpan("", mediumTypeface), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        this.getSupportActionBar().setTitle(spannableString);
 
         // Only the presence of this key counts, not its value. When it is present the up arrow is
         // hidden.

@@ -76,8 +76,8 @@ public class MessageService extends FirebaseMessagingService {
         MessageService.iRefreshAppointment = iRefreshAppointment;
     }
 
-    public static void registerRefreshNotification(IRefreshNotificationLog irefreshNotificationType) {
-        MessageService.iRefreshNotificationLog = irefreshNotificationType;
+    public static void registerRefreshNotification(IRefreshNotificationLog iRefreshNotificationLog) {
+        MessageService.iRefreshNotificationLog = iRefreshNotificationLog;
     }
 
     /**
@@ -91,8 +91,8 @@ public class MessageService extends FirebaseMessagingService {
             String description = json.getString("body");
             Log.e(TAG, "body: " + description);
 
-            String timestamp = json.getString("title");
-            Log.e(TAG, "title: " + timestamp);
+            String title = json.getString("title");
+            Log.e(TAG, "title: " + title);
 
             // In the foreground this only plays a sound and refreshes. In the background it posts
             // a notification that opens MainActivity with the body as an extra.
@@ -109,7 +109,7 @@ public class MessageService extends FirebaseMessagingService {
                 // 2,147,483,647 = 1,340,435,223.
                 int requestID = (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
                 NotificationUtils notificationUtils = new NotificationUtils(MessageService.this);
-                notificationUtils.showNotificationMessage(timestamp, description, "", resultIntent, requestID);
+                notificationUtils.showNotificationMessage(title, description, "", resultIntent, requestID);
 
                 if (iRefreshAppointment != null)
                     iRefreshAppointment.upcomingAppointment("back_ground");

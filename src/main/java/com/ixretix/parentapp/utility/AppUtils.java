@@ -157,9 +157,9 @@ public class AppUtils {
      */
     public static String dateFormatDayOnly(Date date, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        String convertedString1 = simpleDateFormat.format(date);
-        convertedString1 = convertedString1.substring(0, 1).toUpperCase(Locale.getDefault()) + convertedString1.substring(1);
-        String[] arrSplit = convertedString1.split(" ", 2);
+        String formatted = simpleDateFormat.format(date);
+        formatted = formatted.substring(0, 1).toUpperCase(Locale.getDefault()) + formatted.substring(1);
+        String[] arrSplit = formatted.split(" ", 2);
 
         String convertedString = arrSplit[0];
         String convertedStringMonth = arrSplit[1];
@@ -187,9 +187,9 @@ public class AppUtils {
      */
     public static String dateFormatDaySpanish(Date date, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-        String convertedString1 = simpleDateFormat.format(date);
-        convertedString1 = convertedString1.substring(0, 1).toUpperCase(Locale.getDefault()) + convertedString1.substring(1);
-        String[] arrSplit = convertedString1.split(" ", 2);
+        String formatted = simpleDateFormat.format(date);
+        formatted = formatted.substring(0, 1).toUpperCase(Locale.getDefault()) + formatted.substring(1);
+        String[] arrSplit = formatted.split(" ", 2);
 
         String convertedString = arrSplit[0];
         String convertedStringMonth = arrSplit[1];

@@ -15,7 +15,7 @@ public class CARDViewPager extends ViewPager implements ViewPager.OnPageChangeLi
     /**
      * True lets the pager behave normally. It is false by default, which blocks all paging.
      */
-    private boolean swipeLocked;
+    private boolean pagingEnabled;
     public CARDViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,12 +24,12 @@ public class CARDViewPager extends ViewPager implements ViewPager.OnPageChangeLi
      * Passing true restores swiping and key paging, and false blocks them again.
      */
     public void setPagingEnabled(boolean enabled) {
-        this.swipeLocked = enabled;
+        this.pagingEnabled = enabled;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (swipeLocked) {
+        if (pagingEnabled) {
             return super.onTouchEvent(event);
         }
 
@@ -39,7 +39,7 @@ public class CARDViewPager extends ViewPager implements ViewPager.OnPageChangeLi
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (swipeLocked) {
+        if (pagingEnabled) {
             return super.onInterceptTouchEvent(event);
         }
 
@@ -49,7 +49,7 @@ public class CARDViewPager extends ViewPager implements ViewPager.OnPageChangeLi
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (swipeLocked) {
+        if (pagingEnabled) {
             return super.canScrollHorizontally(direction);
         }
 
@@ -59,7 +59,7 @@ public class CARDViewPager extends ViewPager implements ViewPager.OnPageChangeLi
 
     @Override
     public boolean executeKeyEvent(KeyEvent event) {
-        if (swipeLocked) {
+        if (pagingEnabled) {
             return super.executeKeyEvent(event);
         }
 

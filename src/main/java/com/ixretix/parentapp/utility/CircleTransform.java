@@ -40,8 +40,8 @@ public class CircleTransform extends BitmapTransformation {
 
         int bitmapWidth = bitmapSource.getWidth();
         int bitmapHeight = bitmapSource.getHeight();
-        // Despite the name, this is a radius: half the shorter side, e.g. 100×80 → 40.
-        int bitMapDia = Math.min(bitmapHeight, bitmapWidth) / 2;
+        // Half the shorter side, e.g. 100×80 → 40.
+        int radius = Math.min(bitmapHeight, bitmapWidth) / 2;
 
         // 4px margin on each side leaves room for the stroke
         Bitmap result = pool.get(bitmapWidth+8, bitmapHeight+8, Bitmap.Config.ARGB_8888);
@@ -58,7 +58,7 @@ public class CircleTransform extends BitmapTransformation {
         paint.setStyle(Paint.Style.FILL);
 
         // The center is shifted by 4 to match the margin.
-        canvas.drawCircle(bitmapWidth/2+4,bitmapHeight/2+4, bitMapDia, paint);
+        canvas.drawCircle(bitmapWidth/2+4,bitmapHeight/2+4, radius, paint);
         // SRC_IN keeps source pixels only inside the circle just drawn.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmapSource, 0+4, 0+4, paint);
@@ -70,7 +70,7 @@ public class CircleTransform extends BitmapTransformation {
         paint.setColor(strokeColor);
         paint.setStrokeWidth(strokeWidth);
 
-        canvas.drawCircle(bitmapWidth/2+4,bitmapHeight/2+4, bitMapDia, paint);
+        canvas.drawCircle(bitmapWidth/2+4,bitmapHeight/2+4, radius, paint);
 
         return result;
     }

@@ -46,10 +46,10 @@ public class KeyChainHelper {
             keyChain.setSalt(salt);
             keyChain.setPassword(password);
 
-            List<KeyChain> keyChainList2 = new ArrayList<>();
-            keyChainList2.add(keyChain);
+            List<KeyChain> newKeyChainList = new ArrayList<>();
+            newKeyChainList.add(keyChain);
 
-            LocalDataSource.getInstance().saveKeyChain(keyChainList2);
+            LocalDataSource.getInstance().saveKeyChain(newKeyChainList);
 
             keyStr = AesCbcWithIntegrity.keyString(AesCbcWithIntegrity.generateKeyFromPassword(password, salt));
         }

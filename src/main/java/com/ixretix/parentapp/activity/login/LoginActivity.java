@@ -123,16 +123,16 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
         support.setOnClickListener((view) -> {
 
-            Intent Email = new Intent(Intent.ACTION_SEND);
-            Email.setType("text/plain");
-            Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk@mail.example"});
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.setType("text/plain");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"helpdesk@mail.example"});
             final PackageManager pm = getPackageManager();
             // The chooser opens only if some activity can handle ACTION_SEND; otherwise the tap
             // does nothing.
-            final List<ResolveInfo> matches = pm.queryIntentActivities(Email, 0);
+            final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0);
 
             if (!matches.isEmpty()) {
-                startActivity(Intent.createChooser(Email, (getString(R.string.send_mail))));
+                startActivity(Intent.createChooser(emailIntent, (getString(R.string.send_mail))));
             }
 
         });
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                 } else {
 
                     if (AppUtils.isInternetAvailable(this)) {
-                        // Handled by onAppUpgrade or ErrorResponseAppUpgrade.
+                        // Handled by onAppUpgrade or onAppUpgradeError.
                         EventBus.getDefault().post(new AppUpgradeRequest(Constants.APP_ID));
                     }
                     ObjectAnimator anim = (ObjectAnimator) AnimatorInflater.
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     }
 
     @Subscribe
-    public void ErrorResponseAppUpgrade(ErrorResponseAppUpgrade response) {
+    public void onAppUpgradeError(ErrorResponseAppUpgrade response) {
         progressBar.hide();
         // RepeatSafeToast is used for the status message instead of a dialog.
         RepeatSafeToast.show(this, response.getSatusMessage());

@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
     AlertDialog actions;
     private AlertDialog alertUpdate, alertForceUpdate;
     String img_Decodable_Str;
-    IntentFilter filter1;
+    IntentFilter connectivityFilter;
     private Uri picUri;
     final int CROP_PIC = 2;
     Bitmap bitmap;
-    PatientList patientName;
+    PatientList patient;
     private Handler handler;
     private NavigationView navigationView;
     private DrawerLayout drawer;
@@ -121,14 +121,14 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         Intent intent = new Intent(this, NetworkHelperService.class);
         startService(intent);
 
-        filter1 = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(internetConnChangeReceiver = new InternetConnChangeReceiver(), filter1);
+        connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(internetConnChangeReceiver = new InternetConnChangeReceiver(), connectivityFilter);
 
         initViews();
-        Drawable mDrawableName = getResources().getDrawable(R.drawable.app_notification_icon);
+        Drawable notificationIcon = getResources().getDrawable(R.drawable.app_notification_icon);
         // The cast requires app_notification_icon to be a BitmapDrawable. The bitmap is later
         // written out by storeProfile as the starting content of the crop output file.
-        bitmap = ((BitmapDrawable) mDrawableName).getBitmap();
+        bitmap = ((BitmapDrawable) notificationIcon).getBitmap();
         // NAV_ITEM_INDEX is a static in Constants, so it is reset here. Otherwise a value left by
         // an earlier instance would pick the wrong title and fragment.
         Constants.NAV_ITEM_INDEX = 0;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
         }
 
         // The upgrade check is posted only when online. The answer arrives in onAppUpgrade or
-        // ErrorResponseAppUpgrade.
+        // onAppUpgradeError.
         if (AppUtils.isInternetAvailable(MainActivity.this)) {
             EventBus.getDefault().post(new AppUpgradeRequest(Constants.APP_ID));
         }
@@ -243,17 +243,17 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
             switch (which) {
                 case 0:
                     // Nothing happens until loadNavHeader has found a patient.
-                    if (patientName == null) return;
+                    if (patient == null) return;
                     if (actions.isShowing()) {
                         actions.dismiss();
                     }
                     chooseProfilePick();
                     break;
                 case 1:
-                    if (patientName == null) return;
+                    if (patient == null) return;
                     // A profile image string containing "http" is treated as having no custom
                     // photo. Removing the photo stores "http" itself as that marker.
-                    if (patientName.getProfileImage().contains("http")) {
+                    if (patient.getProfileImage().contains("http")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setMessage(getResources().getString(R.string.profile_photo_not_set)).setCancelable(true).setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
@@ -271,14 +271,14 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                         positiveText.setLayoutParams(positiveButtonLL);
                     } else {
                         try {
-                            LocalDataSource.getInstance().updateProfilePick(MainActivity.this, "http", patientName.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
+                            LocalDataSource.getInstance().updateProfilePick(MainActivity.this, "http", patient.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
 
                             // The avatar uses the first character of the name, so the name must
                             // not be empty; charAt(0) would throw StringIndexOutOfBoundsException,
                             // which is not caught here.
-                            String firstWord = String.valueOf(patientName.getPatientName().charAt(0));
+                            String firstLetter = String.valueOf(patient.getPatientName().charAt(0));
                             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/FuturaPTMedium.otf");
-                            TextDrawable drawable = TextDrawable.builder().beginConfig().width((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).height((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).textColor(MainActivity.this.getResources().getColor(R.color.white)).useFont(font).bold().toUpperCase().endConfig().buildRound(firstWord, MainActivity.this.getResources().getColor(R.color.Blue_color));
+                            TextDrawable drawable = TextDrawable.builder().beginConfig().width((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).height((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).textColor(MainActivity.this.getResources().getColor(R.color.white)).useFont(font).bold().toUpperCase().endConfig().buildRound(firstLetter, MainActivity.this.getResources().getColor(R.color.Blue_color));
                             imgProfile.setImageDrawable(drawable);
                         } catch (GeneralSecurityException e) {
                             e.printStackTrace();
@@ -334,17 +334,17 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
      */
     private void loadNavHeader() {
         try {
-            patientName = LocalDataSource.getInstance().getPatientById(CustomPreferenceManager.getInstance().getSelectedPatient(MainActivity.this), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
+            patient = LocalDataSource.getInstance().getPatientById(CustomPreferenceManager.getInstance().getSelectedPatient(MainActivity.this), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (patientName == null) return;
-        txtName.setText(patientName.getPatientName());
-        String firstWord = String.valueOf(patientName.getPatientName().charAt(0));
+        if (patient == null) return;
+        txtName.setText(patient.getPatientName());
+        String firstLetter = String.valueOf(patient.getPatientName().charAt(0));
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/FuturaPTMedium.otf");
-        TextDrawable drawable = TextDrawable.builder().beginConfig().width((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).height((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).textColor(MainActivity.this.getResources().getColor(R.color.white)).useFont(font).bold().toUpperCase().endConfig().buildRound(firstWord, MainActivity.this.getResources().getColor(R.color.Blue_color));
+        TextDrawable drawable = TextDrawable.builder().beginConfig().width((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).height((int) MainActivity.this.getResources().getDimension(R.dimen._50sdp)).textColor(MainActivity.this.getResources().getColor(R.color.white)).useFont(font).bold().toUpperCase().endConfig().buildRound(firstLetter, MainActivity.this.getResources().getColor(R.color.Blue_color));
         imgProfile.setImageDrawable(drawable);
     }
 
@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
     }
 
     @Subscribe
-    public void ErrorResponseAppUpgrade(ErrorResponseAppUpgrade event) {
+    public void onAppUpgradeError(ErrorResponseAppUpgrade event) {
         progressBar.hide();
         RepeatSafeToast.show(this, event.getSatusMessage());
     }
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity implements IRefreshAppointment {
                 // below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     imgProfile.setImageURI(finalBitmapUri);
-                    LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patientName.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
+                    LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patient.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
                 }
                 // get the returned data
                 imgProfile.setImageURI(finalBitmapUri);
                 picUri = data.getData();
-                LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patientName.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
+                LocalDataSource.getInstance().updateProfilePick(MainActivity.this, finalBitmapUri.toString(), patient.getPatientID(), CustomPreferenceManager.getInstance().getUserId(MainActivity.this));
             } else {
                 // Reached by the ChooseChildActivity results (RequestCode 0) and by a cancelled or
                 // empty photo pick.

@@ -173,9 +173,9 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                     if (LocaleTranslate.getInstance().isLocale()) {
                         appointmentTitle = appointmentTitle + " " + therapist.getUserName() + ", ";
                     } else {
-                        String t = LocaleTranslate.getInstance().openJsonFile(context, "Spanish", appointmentTitle);
-                        if (t.length() > 0) {
-                            appointmentTitle = t + " " + therapist.getUserName() + ", ";
+                        String translate = LocaleTranslate.getInstance().openJsonFile(context, "Spanish", appointmentTitle);
+                        if (translate.length() > 0) {
+                            appointmentTitle = translate + " " + therapist.getUserName() + ", ";
                         } else {
                             appointmentTitle = appointmentTitle + " " + therapist.getUserName() + ", ";
                         }
@@ -415,10 +415,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
             firstDate = clinicalAppointments.get(0).getStartTime();
             lastDate = lastList.get(lastList.size() - 1).getEndTime();
 
-            Map<Date, Date> date = new HashMap<>();
-            date.put(firstDate, lastDate);
+            Map<Date, Date> interval = new HashMap<>();
+            interval.put(firstDate, lastDate);
 
-            return date;
+            return interval;
         }
 
         return null;
@@ -428,17 +428,17 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
      * Only type-2 appointments can qualify, and they must lie wholly inside the interval, with the
      * bounds counted as inclusive.
      */
-    private static boolean isValidSuperVisorAppointment(AppointmentDetail appUtils, Map<Date, Date> largestInterval) {
+    private static boolean isValidSuperVisorAppointment(AppointmentDetail appointmentDetail, Map<Date, Date> largestInterval) {
 
-        if (appUtils.getAppointmenttypeid() == Constants.SUPERVISION) {
+        if (appointmentDetail.getAppointmenttypeid() == Constants.SUPERVISION) {
             if (largestInterval != null) {
                 Map.Entry<Date, Date> entry = largestInterval.entrySet().iterator().next();
-                Date key = entry.getKey();
-                Date value = entry.getValue();
+                Date startTime = entry.getKey();
+                Date endTime = entry.getValue();
 
-                if(key != null && value != null){
-                    if ((appUtils.getStartTime().after(key) || appUtils.getStartTime().equals(key))
-                            && (appUtils.getEndTime().before(value) || appUtils.getEndTime().equals(value))) {
+                if(startTime != null && endTime != null){
+                    if ((appointmentDetail.getStartTime().after(startTime) || appointmentDetail.getStartTime().equals(startTime))
+                            && (appointmentDetail.getEndTime().before(endTime) || appointmentDetail.getEndTime().equals(endTime))) {
                         return true;
                     }
                 }

@@ -50,7 +50,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @NonNull
     @Override
-    public NotificationsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int i) {
+    public NotificationsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.notifications_item, viewGroup, false);
         return new ViewHolder(view);
@@ -88,11 +88,11 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             ((GradientDrawable) viewHolder.dotView.getBackground()).setColor(Color.parseColor("#A8C6E2"));
         }
 
-        String time_ago = AppUtils.getTimeAgo(notifications.get(position).getCreatedDate());
+        String timeAgo = AppUtils.getTimeAgo(notifications.get(position).getCreatedDate());
 
         // The body is treated as HTML, and the time-ago text is appended in a grey font tag after
         // a space.
-        String s = notifications.get(position).getBodyEng() + "<font color='#A9A9A9'>" + " " + time_ago + "</font>";
+        String s = notifications.get(position).getBodyEng() + "<font color='#A9A9A9'>" + " " + timeAgo + "</font>";
 
         viewHolder.notification_title.setText(Html.fromHtml(s), TextView.BufferType.SPANNABLE);
         // The movement method makes links inside the body clickable.

@@ -71,9 +71,9 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
         if (LocaleTranslate.getInstance().isLocale()) {
             holder.designationTxt.setText((mValues.get(position)).getDesignation());
         } else {
-            String locality = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", (mValues.get(position)).getDesignation());
-            if (locality.length() > 0) {
-                holder.designationTxt.setText(locality);
+            String translate = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", (mValues.get(position)).getDesignation());
+            if (translate.length() > 0) {
+                holder.designationTxt.setText(translate);
             } else {
                 holder.designationTxt.setText((mValues.get(position)).getDesignation());
             }

@@ -40,15 +40,15 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Custom
     }
 
     @Override
-    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.progress_item, viewGroup, false);
         return new CustomViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        showProgress(customViewHolder, i);
+    public void onBindViewHolder(CustomViewHolder customViewHolder, int position) {
+        showProgress(customViewHolder, position);
     }
 
 
@@ -66,8 +66,8 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Custom
             customViewHolder.date.setText(context.getString(R.string.targets_mastered)+" - " + progressList.get(position).getMonth() + " " + AppUtils.dateFormat(progressList.get(position).getGraphData().get(0).getDate(), "yyyy"));
             setGraphProperties(customViewHolder, position);
         } else {
-            String locality = LocaleTranslate.getInstance().openJsonFile(context, "Spanish", progressList.get(position).getMonth());
-            customViewHolder.date.setText(context.getString(R.string.targets_mastered)+" - " + locality + " " + AppUtils.dateFormat(progressList.get(position).getGraphData().get(0).getDate(), "yyyy"));
+            String month = LocaleTranslate.getInstance().openJsonFile(context, "Spanish", progressList.get(position).getMonth());
+            customViewHolder.date.setText(context.getString(R.string.targets_mastered)+" - " + month + " " + AppUtils.dateFormat(progressList.get(position).getGraphData().get(0).getDate(), "yyyy"));
             setGraphProperties(customViewHolder, position);
 
         }
@@ -130,37 +130,37 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Custom
 
         LineData lineData;
 
-        LineDataSet set1 = new LineDataSet(yVal, "");
+        LineDataSet dataSet = new LineDataSet(yVal, "");
 
         // A patient id of "0" is drawn in white with solid dots and no highlight lines. Other ids
         // are drawn in orange with hollow dots. getPatientID() must be non-null.
         if (progressList.get(position).getPatientID().equals("0")) {
-            set1.setColor(ContextCompat.getColor(context, R.color.white));
-            set1.setCircleColor(ContextCompat.getColor(context, R.color.white));
+            dataSet.setColor(ContextCompat.getColor(context, R.color.white));
+            dataSet.setCircleColor(ContextCompat.getColor(context, R.color.white));
 
-            set1.setFillColor(Color.WHITE);
-            set1.setLineWidth(2f);
-            set1.setCircleRadius(3.5f);
-            set1.setDrawCircleHole(false);
-            set1.setDrawValues(false);
-            set1.setDrawHighlightIndicators(false);
+            dataSet.setFillColor(Color.WHITE);
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleRadius(3.5f);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setDrawValues(false);
+            dataSet.setDrawHighlightIndicators(false);
 
             ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
-            iLineDataSets.add(set1);
+            iLineDataSets.add(dataSet);
 
             lineData = new LineData(iLineDataSets);
         } else {
-            set1.setColor(ContextCompat.getColor(context, R.color.graph_orange_color));
-            set1.setCircleColor(ContextCompat.getColor(context, R.color.graph_orange_color));
+            dataSet.setColor(ContextCompat.getColor(context, R.color.graph_orange_color));
+            dataSet.setCircleColor(ContextCompat.getColor(context, R.color.graph_orange_color));
 
-            set1.setFillColor(Color.WHITE);
-            set1.setLineWidth(2f);
-            set1.setCircleRadius(3.5f);
-            set1.setDrawCircleHole(true);
-            set1.setDrawValues(false);
+            dataSet.setFillColor(Color.WHITE);
+            dataSet.setLineWidth(2f);
+            dataSet.setCircleRadius(3.5f);
+            dataSet.setDrawCircleHole(true);
+            dataSet.setDrawValues(false);
 
             ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
-            iLineDataSets.add(set1);
+            iLineDataSets.add(dataSet);
 
             lineData = new LineData(iLineDataSets);
         }

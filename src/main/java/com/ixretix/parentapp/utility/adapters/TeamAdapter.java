@@ -173,9 +173,9 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
                             .into(holder.teamProfilePic);
                     // Photo rows are forced to a 60sdp square. Initial rows keep the size from
                     // their layout.
-                    LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen._60sdp),
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen._60sdp),
                             (int) context.getResources().getDimension(R.dimen._60sdp));
-                    holder.teamProfilePic.setLayoutParams(lp1);
+                    holder.teamProfilePic.setLayoutParams(layoutParams);
                 }
             }
             holder.emailTxt.setOnClickListener(view -> {

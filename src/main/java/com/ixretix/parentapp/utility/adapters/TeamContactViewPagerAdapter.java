@@ -41,22 +41,22 @@ public class TeamContactViewPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 TeamContactChildFragment teamFragment = new TeamContactChildFragment();
-                Bundle args = new Bundle();
-                args.putString("TEAM_TAG", "team");
-                teamFragment.setArguments(args);
+                Bundle teamArgs = new Bundle();
+                teamArgs.putString("TEAM_TAG", "team");
+                teamFragment.setArguments(teamArgs);
 
                 return teamFragment;
             case 1:
                 TeamContactChildFragment officeFragment = new TeamContactChildFragment();
-                Bundle args1 = new Bundle();
-                args1.putString("TEAM_TAG", "office");
-                officeFragment.setArguments(args1);
+                Bundle officeArgs = new Bundle();
+                officeArgs.putString("TEAM_TAG", "office");
+                officeFragment.setArguments(officeArgs);
                 return officeFragment;
             case 2:
                 TeamContactChildFragment resourcesFragment = new TeamContactChildFragment();
-                Bundle args2 = new Bundle();
-                args2.putString("TEAM_TAG", "resources");
-                resourcesFragment.setArguments(args2);
+                Bundle resourcesArgs = new Bundle();
+                resourcesArgs.putString("TEAM_TAG", "resources");
+                resourcesFragment.setArguments(resourcesArgs);
                 return resourcesFragment;
             default:
                 return null;

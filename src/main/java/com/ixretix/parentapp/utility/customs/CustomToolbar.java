@@ -113,66 +113,66 @@ public class CustomToolbar {
             // appointment false.
             if (therapistList == null) {
                 // Collect therapists from the appointments in range plus the selected patient's team, without duplicates
-                List<TherapistList> therapistListit = new ArrayList<>();
+                List<TherapistList> therapists = new ArrayList<>();
                 List<AppointmentDetail> appointment = LocalDataSource.getInstance().getAppointmentBetweenDates(activity);
                 for (AppointmentDetail appointmentDetail : appointment) {
                     // Therapist IDs are stored comma-separated, so "4,9" gives ["4","9"]. An empty
                     // string gives a single "" ID.
                     List<String> therapistIds = Arrays.asList(appointmentDetail.getTherapistList().split(","));
-                    therapistListit.addAll(LocalDataSource.getInstance().getTherapistList(therapistIds));
+                    therapists.addAll(LocalDataSource.getInstance().getTherapistList(therapistIds));
                 }
-                String personid = CustomPreferenceManager.getInstance().getSelectedPatient(activity);
-                therapistListit.addAll(LocalDataSource.getInstance().getTherapistList(personid));
+                String patientId = CustomPreferenceManager.getInstance().getSelectedPatient(activity);
+                therapists.addAll(LocalDataSource.getInstance().getTherapistList(patientId));
                 // LinkedHashSet drops entries that TherapistList equals() treats as duplicates and
                 // keeps first-seen order, so appointment therapists stay ahead of team members.
                 Set<TherapistList> set = new LinkedHashSet<>();
-                set.addAll(therapistListit);
-                therapistListit.clear();
-                therapistListit.addAll(set);
-                recyclerView.setAdapter(new TherapistAdapter(activity, therapistListit, false, masterActivity));
+                set.addAll(therapists);
+                therapists.clear();
+                therapists.addAll(set);
+                recyclerView.setAdapter(new TherapistAdapter(activity, therapists, false, masterActivity));
             } else {
                 // A supplied list runs the adapter with appointment true and has its names
                 // appended to the subtitle.
                 recyclerView.setAdapter(new TherapistAdapter(activity, therapistList, true, masterActivity));
-                String setSubTitle = subTitleString;
+                String subTitleText = subTitleString;
                 // The "with" string is added only when there is at least one therapist. Outside
                 // the default locale the subtitle is first looked up in the Spanish JSON, and an
                 // empty result keeps the original text.
                 if (!therapistList.isEmpty()) {
                     if (LocaleTranslate.getInstance().isLocale())
-                        setSubTitle = setSubTitle + " " + activity.getResources().getString(R.string.with);
+                        subTitleText = subTitleText + " " + activity.getResources().getString(R.string.with);
                     else {
-                        String translation = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", setSubTitle);
+                        String translation = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", subTitleText);
                         if (translation.length() > 0) {
-                            setSubTitle = translation + " " + activity.getResources().getString(R.string.with);
-                        } else setSubTitle = setSubTitle + " " + activity.getResources().getString(R.string.with);
+                            subTitleText = translation + " " + activity.getResources().getString(R.string.with);
+                        } else subTitleText = subTitleText + " " + activity.getResources().getString(R.string.with);
                     }
                 }
                 // An unset isTeamActivity counts as false. For example, subtitle "Visit" with one therapist "Ann" becomes "Visit <with>
                 // Ann, " before the trailing separator is cut.
                 if (Boolean.TRUE.equals(isTeamActivity)) {
-                    setSubTitle = setSubTitle + " Team" + ", ";
+                    subTitleText = subTitleText + " Team" + ", ";
                 } else {
                     for (TherapistList therapistModel : therapistList) {
                         if (therapistModel != null) {
                             if (LocaleTranslate.getInstance().isLocale())
-                                setSubTitle = setSubTitle + " " + therapistModel.getUserName() + ", ";
+                                subTitleText = subTitleText + " " + therapistModel.getUserName() + ", ";
                             else {
                                 // The whole text built so far is looked up again for each name. A
                                 // hit replaces it before the name is appended.
-                                String translation = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", setSubTitle);
+                                String translation = LocaleTranslate.getInstance().openJsonFile(activity, "Spanish", subTitleText);
                                 if (translation.length() > 0) {
-                                    setSubTitle = translation + " " + therapistModel.getUserName() + ", ";
+                                    subTitleText = translation + " " + therapistModel.getUserName() + ", ";
                                 } else
-                                    setSubTitle = setSubTitle + " " + therapistModel.getUserName() + ", ";
+                                    subTitleText = subTitleText + " " + therapistModel.getUserName() + ", ";
                             }
                         }
                     }
                 }
                 // Drop the trailing ", " when there is one
-                if (setSubTitle.endsWith(", "))
-                    setSubTitle = setSubTitle.substring(0, setSubTitle.length() - 2);
-                subTitle.setText(setSubTitle);
+                if (subTitleText.endsWith(", "))
+                    subTitleText = subTitleText.substring(0, subTitleText.length() - 2);
+                subTitle.setText(subTitleText);
             }
             subTitle.setVisibility(View.VISIBLE);
             // Shows the list from its first avatar each time the toolbar is applied.

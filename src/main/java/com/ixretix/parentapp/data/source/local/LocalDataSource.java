@@ -282,7 +282,7 @@ public class LocalDataSource {
      * supervision get a fixed 60 minutes when supervision reminders are on. A lead of 0 means no
      * alarm.
      */
-    public void scheduleAppointmentAsPerTimeAndTypeConstant(AppointmentDetail appointmentDetail, Calendar calendarForAlarm, Context mContext,int lastIndex)
+    public void scheduleAppointmentAsPerTimeAndTypeConstant(AppointmentDetail appointmentDetail, Calendar calendarForAlarm, Context mContext,int appointmentCount)
     {
         UserSettings pushNotificationModel = getNotificationSetting();
         if (pushNotificationModel != null) {
@@ -299,7 +299,7 @@ public class LocalDataSource {
                 }
             }
             if (notificationTime > 0) {
-                scheduleAlarm(appointmentDetail, calendarForAlarm, mContext, notificationTime,lastIndex);
+                scheduleAlarm(appointmentDetail, calendarForAlarm, mContext, notificationTime,appointmentCount);
             }
         }
     }
@@ -310,27 +310,27 @@ public class LocalDataSource {
      * start, a 60-minute lead and the time now 08:30, 90 minutes remain and the alarm is set for
      * 09:00; at 09:15 only 45 remain and nothing is set.
      */
-    private void scheduleAlarm(AppointmentDetail data, Calendar calendarForAlarm, Context mContext,int notificationTime,int lastIndex) {
+    private void scheduleAlarm(AppointmentDetail data, Calendar calendarForAlarm, Context mContext,int notificationTime,int appointmentCount) {
         try {
             // getDisplayLanguage names the language in the default locale, so a Spanish device
             // reports "español".
-            String languageCode =  Locale.getDefault().getDisplayLanguage();
+            String displayLanguage =  Locale.getDefault().getDisplayLanguage();
             calendarForAlarm.setTime(data.getStartTime());
             calendarForAlarm.add(Calendar.MINUTE, -notificationTime);
-            long currentTimeInMilliseconds =  data.getStartTime().getTime() - Calendar.getInstance().getTime().getTime();
-            long minutesElapsed = (currentTimeInMilliseconds / 1000) / 60;
-            if(minutesElapsed >= notificationTime) {
+            long millisecondsLeft =  data.getStartTime().getTime() - Calendar.getInstance().getTime().getTime();
+            long minutesLeft = (millisecondsLeft / 1000) / 60;
+            if(minutesLeft >= notificationTime) {
                 Intent intent = new Intent(mContext, AlarmReceiver.class);
                 // The same random number is used as the alarm id and the "_id" extra.
                 int notificationID = AlarmUtils.getRandomNumber();
                 intent.putExtra("startTime", AppUtils.dateFormat(data.getStartTime(), "MM/dd/yyyy h:mma"));
-                if(languageCode.contains("español")) {
+                if(displayLanguage.contains("español")) {
                     intent.putExtra("startDateOnly", AppUtils.dateFormatDaySpanish(data.getStartTime(), "d MMMM yyyy"));
                 }else {
                     intent.putExtra("startDateOnly", AppUtils.dateFormatDayOnly(data.getStartTime(), "d MMM yyyy"));
                 }
                 intent.putExtra("startTimeOnly",AppUtils.dateFormatTimeOnly(data.getStartTime(), "h:mm a"));
-                intent.putExtra("appointmentCount",lastIndex);
+                intent.putExtra("appointmentCount",appointmentCount);
                 intent.putExtra("endTime", AppUtils.dateFormat(data.getEndTime(), "h:mma"));
                 intent.putExtra("name", getPatientById(CustomPreferenceManager.getInstance().getSelectedPatient(mContext), CustomPreferenceManager.getInstance().getUserId(mContext)).getPatientName());
                 intent.putExtra("_id", notificationID);
@@ -422,8 +422,8 @@ public class LocalDataSource {
             List<PatientList> patientList = data.getPatientList();
             if (patientList.size() > 0) {
                 for (int i = 0; i < patientList.size(); i++) {
-                    PatientList list = transactionRealm.where(PatientList.class).like("userID", data.getLoginDetail().getUserID().toString()).like("patientID", patientList.get(i).getPatientID()).findFirst();
-                    if (list == null) {
+                    PatientList storedPatient = transactionRealm.where(PatientList.class).like("userID", data.getLoginDetail().getUserID().toString()).like("patientID", patientList.get(i).getPatientID()).findFirst();
+                    if (storedPatient == null) {
                         // The maximum is read inside the same transaction, so each new patient in
                         // this loop sees the IDs assigned before it.
                         Number currentIdNum = transactionRealm.where(PatientList.class).max("ID");
@@ -491,8 +491,8 @@ public class LocalDataSource {
             List<PatientList> patientList = data.getPatientList();
             if (patientList.size() > 0) {
                 for (int i = 0; i < patientList.size(); i++) {
-                    PatientList list = transactionRealm.where(PatientList.class).like("patientID", patientList.get(i).getPatientID()).like("userID", data.getLoginDetail().getUserID().toString()).findFirst();
-                    if (list == null) {
+                    PatientList storedPatient = transactionRealm.where(PatientList.class).like("patientID", patientList.get(i).getPatientID()).like("userID", data.getLoginDetail().getUserID().toString()).findFirst();
+                    if (storedPatient == null) {
                         Number currentIdNum = transactionRealm.where(PatientList.class).max("ID");
                         int nextId;
                         if (currentIdNum == null) {

@@ -53,27 +53,27 @@ public class TeamContactChildFragment extends Fragment {
         if (getArguments().get("TEAM_TAG").equals("team")) {
 
             // Stored value is an employee ID; replace it with that therapist's list position
-            String  storedEmployeeID = CustomPreferenceManager.getInstance().getTherapistScrollPosition(getActivity()), HREmployeeID = null;
+            String  storedEmployeeID = CustomPreferenceManager.getInstance().getTherapistScrollPosition(getActivity()), therapistPosition = null;
             List<TherapistList> therapists=  LocalDataSource.getInstance().getTherapistList(CustomPreferenceManager.getInstance().getSelectedPatient(getActivity()));
 
             for (int i=0; i<therapists.size(); i++)
                 if(therapists.get(i).getHrEmployeeID().equals(storedEmployeeID))
-                    HREmployeeID = String.valueOf(i);
+                    therapistPosition = String.valueOf(i);
 
             // A missing stored value, or one not in this list, becomes "-1", which is below the scroll threshold, so the
             // list stays at the top.
-            if (HREmployeeID == null)
-                HREmployeeID = "-1";
+            if (therapistPosition == null)
+                therapistPosition = "-1";
 
             teamAdapter = new TeamAdapter(getActivity(),
                     LocalDataSource.getInstance().getTherapistList(CustomPreferenceManager.getInstance().getSelectedPatient(getActivity())),
-                    HREmployeeID);
+                    therapistPosition);
             teamRecyclerView.setAdapter(teamAdapter);
 
            // Scrolls only for indexes above 3. For example, index 5 scrolls to the sixth row,
            // while indexes 0 to 3 leave the list unscrolled.
-           if(HREmployeeID != null && Integer.parseInt(HREmployeeID) > 3) {
-               teamRecyclerView.scrollToPosition(Integer.parseInt(HREmployeeID));
+           if(therapistPosition != null && Integer.parseInt(therapistPosition) > 3) {
+               teamRecyclerView.scrollToPosition(Integer.parseInt(therapistPosition));
                teamRecyclerView.setSelected(true);
             }
         } else if (getArguments().get("TEAM_TAG").equals("office")) {

@@ -237,7 +237,7 @@ public class NotificationsFragment extends Fragment {
 
         // TimerTask runs on the Timer's own thread, so the rebind is posted to the RecyclerView to
         // reach the UI thread. Only the rows are rebound; the data list is not reloaded.
-        TimerTask hourlyTask = new TimerTask () {
+        TimerTask refreshTask = new TimerTask () {
             @Override
             public void run () {
                 // ui thread repaint
@@ -253,7 +253,7 @@ public class NotificationsFragment extends Fragment {
 
         // schedule the task to run starting now and then every minute, on a timer of this resume
         timer = new Timer();
-        timer.schedule (hourlyTask, 0l, 1000*60);
+        timer.schedule (refreshTask, 0l, 1000*60);
     }
 
     @Override
@@ -328,17 +328,17 @@ public class NotificationsFragment extends Fragment {
         Integer[] appointmentIds = getArrayOfAppointmentID(notifications);
         List<AppointmentDetail> appointments = new ArrayList<>();
         List<TherapistList> therapistLists = new ArrayList<>();
-        for (Integer sno : appointmentIds) {
+        for (Integer appointmentId : appointmentIds) {
             // IDs with no stored appointment are skipped.
-            AppointmentDetail appointmentDetail = LocalDataSource.getInstance().getAppointmentById(String.valueOf(sno));
+            AppointmentDetail appointmentDetail = LocalDataSource.getInstance().getAppointmentById(String.valueOf(appointmentId));
             if (appointmentDetail != null) {
                 appointments.add(appointmentDetail);
             }
         }
         for (AppointmentDetail appointmentDetail : appointments) {
-            String str = appointmentDetail.getTherapistList();
+            String therapistIds = appointmentDetail.getTherapistList();
             // The value is comma-separated, so "3,7" becomes ["3", "7"].
-            List<String> list = Arrays.asList(str.split(","));
+            List<String> list = Arrays.asList(therapistIds.split(","));
             List<TherapistList> therapistListModels = LocalDataSource.getInstance().getTherapistList(list);
             if (therapistListModels != null && therapistListModels.size() > 0) {
                 therapistLists.addAll(therapistListModels);

@@ -163,7 +163,7 @@ public class MonthFragment extends Fragment implements OnDateSelectedListener, O
     }
 
     @Override
-    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean b) {
+    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         setAdapter(calendarDay.getYear(),(calendarDay.getMonth()+1),calendarDay.getDay());
     }
 

@@ -215,28 +215,28 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
     /**
      * Asks the server for appointments from the 1st of the current month to the last day of the
      * next month. For example, on 15 March the range is 03/01 to 04/30, because adding one month
-     * to 1 March gives 1 April and getActualMaximum then gives 30. The date argument is not a
-     * date. It is a tag such as "refresh" or "refreshDay" passed through unchanged in the request.
+     * to 1 March gives 1 April and getActualMaximum then gives 30. The source argument is a tag
+     * such as "refresh" or "refreshDay", passed through unchanged in the request.
      */
-    private void loadAppointment(String date) {
+    private void loadAppointment(String source) {
         try {
 
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), 1);
-            Date fromDate = calendar1.getTime();
+            Calendar rangeCalendar = Calendar.getInstance();
+            rangeCalendar.set(rangeCalendar.get(Calendar.YEAR), rangeCalendar.get(Calendar.MONTH), 1);
+            Date fromDate = rangeCalendar.getTime();
             // The day is set to 1 before adding the month, so a date like 31 January cannot roll
             // past February.
-            calendar1.add(Calendar.MONTH, 1);
-            calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));
+            rangeCalendar.add(Calendar.MONTH, 1);
+            rangeCalendar.set(Calendar.DATE, rangeCalendar.getActualMaximum(Calendar.DATE));
 
-            Date midtDate = calendar1.getTime();
-            Log.d(getClass().getSimpleName(), "Tag start date  :" + AppUtils.dateFormat(fromDate, "MM/dd/yyyy") + " end date " + AppUtils.dateFormat(midtDate, "MM/dd/yyyy"));
+            Date toDate = rangeCalendar.getTime();
+            Log.d(getClass().getSimpleName(), "Tag start date  :" + AppUtils.dateFormat(fromDate, "MM/dd/yyyy") + " end date " + AppUtils.dateFormat(toDate, "MM/dd/yyyy"));
 
             EventBus.getDefault().post(new GetAppointmentRequest(CustomPreferenceManager.getInstance().getUserId(getActivity()),
                     (CustomPreferenceManager.getInstance().getToken(getActivity())),
                     (CustomPreferenceManager.getInstance().getSelectedPatient(getActivity())),
-                    AppUtils.dateFormat(fromDate, "MM/dd/yyyy"), AppUtils.dateFormat(midtDate, "MM/dd/yyyy"),
-                    date));
+                    AppUtils.dateFormat(fromDate, "MM/dd/yyyy"), AppUtils.dateFormat(toDate, "MM/dd/yyyy"),
+                    source));
 
 
         } catch (Exception e) {
@@ -251,17 +251,17 @@ public class ScheduleFragment extends BaseFragment implements IRefreshNotificati
      * the month view. No network call is made.
      */
     private void loadAppointmentFromLocalDatabase() {
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), 1);
+        Calendar rangeCalendar = Calendar.getInstance();
+        rangeCalendar.set(rangeCalendar.get(Calendar.YEAR), rangeCalendar.get(Calendar.MONTH), 1);
         // Calendar.MONTH is zero-based. In March this moves to index 3 (April), and that index and
         // its year select the cached month.
-        calendar1.add(Calendar.MONTH, 1);
-        calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));
+        rangeCalendar.add(Calendar.MONTH, 1);
+        rangeCalendar.set(Calendar.DATE, rangeCalendar.getActualMaximum(Calendar.DATE));
 
 
         EventBus.getDefault().post(new GetAppointmentResponseDay(Constants.SUCCESS_STATUS_CODE, "Success", new AppointmentData(LocalDataSource.getInstance().getAppointmentBetweenDates(getContext()))));
 
-        EventBus.getDefault().post(new GetAppointmentResponse(Constants.SUCCESS_STATUS_CODE,"Success",new AppointmentData(LocalDataSource.getInstance().getAppointmentByMonth(getContext(),calendar1.get(Calendar.MONTH),calendar1.get(Calendar.YEAR)))));
+        EventBus.getDefault().post(new GetAppointmentResponse(Constants.SUCCESS_STATUS_CODE,"Success",new AppointmentData(LocalDataSource.getInstance().getAppointmentByMonth(getContext(),rangeCalendar.get(Calendar.MONTH),rangeCalendar.get(Calendar.YEAR)))));
 
     }
 

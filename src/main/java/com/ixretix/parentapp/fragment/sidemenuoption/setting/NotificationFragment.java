@@ -448,23 +448,23 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
      * parent-training values as stored and sends the clinic flag and 120.
      */
     private SaveNotificationRequest getNotificationRequest(int clinicalType, boolean onOff, int interval) throws GeneralSecurityException, UnsupportedEncodingException {
-        SaveNotificationRequest request1 = null, request2 = null,request3=null;
+        SaveNotificationRequest therapyRequest = null, clinicRequest = null,parentTrainingRequest=null;
         if(clinicalType==Constants.CLINICAL_THERAPY) {
-            request1 = new SaveNotificationRequest(
+            therapyRequest = new SaveNotificationRequest(
                     CustomPreferenceManager.getInstance().getUserId(getActivity()), CustomPreferenceManager.getInstance().getToken(getActivity()),
                     userSettings.getCreation(), userSettings.getCancellation(), userSettings.getSessionChange(), false,
                     onOff, userSettings.getClinicReminder(), userSettings.getParentTrainingReminder(),
                     interval, userSettings.getClinicReminderTime(), userSettings.getParentTrainingReminderTime());
         }
         if(clinicalType==Constants.CLINICAL_CLINIC) {
-            request2 = new SaveNotificationRequest(
+            clinicRequest = new SaveNotificationRequest(
                     CustomPreferenceManager.getInstance().getUserId(getActivity()), CustomPreferenceManager.getInstance().getToken(getActivity()),
                     userSettings.getCreation(), userSettings.getCancellation(), userSettings.getSessionChange(), false,
                     userSettings.getSessionReminder(), onOff, userSettings.getParentTrainingReminder(),
                     userSettings.getTherapySessionReminderTime(), interval, userSettings.getParentTrainingReminderTime());
         }
         if(clinicalType==Constants.CLINICAL_PARENT_TRAINING) {
-            request3 = new SaveNotificationRequest(
+            parentTrainingRequest = new SaveNotificationRequest(
                     CustomPreferenceManager.getInstance().getUserId(getActivity()), CustomPreferenceManager.getInstance().getToken(getActivity()),
                     userSettings.getCreation(), userSettings.getCancellation(), userSettings.getSessionChange(), false,
                     userSettings.getSessionReminder(), userSettings.getClinicReminder(), onOff,
@@ -473,9 +473,9 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
         // When the three constants differ, at most one request is non-null. The order here only
         // matters if two constants were equal: parent training wins over clinic, and clinic wins
         // over therapy.
-        if(request3!=null)return request3;
-        if(request2!=null)return request2;
-        return request1;
+        if(parentTrainingRequest!=null)return parentTrainingRequest;
+        if(clinicRequest!=null)return clinicRequest;
+        return therapyRequest;
     }
 
     /**
