@@ -22,7 +22,6 @@ import com.ixretix.parentapp.utility.Constants;
 import com.ixretix.parentapp.utility.CustomPreferenceManager;
 import com.ixretix.parentapp.utility.adapters.ProgressAdapter;
 import com.ixretix.parentapp.utility.customs.CustomToolbar;
-import com.wang.avi.AVLoadingIndicatorView;
 
 import io.realm.RealmList;
 

@@ -28,7 +28,6 @@ import com.ixretix.parentapp.utility.RepeatSafeToast;
 import com.ixretix.parentapp.utility.customs.CustomButton;
 import com.ixretix.parentapp.utility.customs.CustomTextView;
 import com.ixretix.parentapp.utility.customs.CustomToolbar;
-import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
