@@ -142,41 +142,39 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
             // circle-cropped. Both get a border in the item's colour, or #A8C6E2 when that is
             // empty. Color.parseColor throws IllegalArgumentException on an unparseable colour. A
             // null image draws the initial too, so a recycled row never keeps another picture.
+            String userImage = resource.getProfileImage();
+            String color = "#A8C6E2";
+            if (userImage == null || userImage.isEmpty())
             {
-                String userImage = resource.getProfileImage();
-                String color = "#A8C6E2";
-                if (userImage == null || userImage.isEmpty())
-                {
-                    // The typeface is loaded from assets on every bind of an initial-style row.
-                    Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaPTMedium.otf");
-                    TextDrawable drawable = TextDrawable.builder().beginConfig()
-                            .textColor(context.getResources().getColor(R.color.dark_grey))
-                            .width((int) context.getResources().getDimension(R.dimen._48sdp))         // width in px
-                            .height((int) context.getResources().getDimension(R.dimen._48sdp))        // height in px
-                            .withBorder((int) context.getResources().getDimension(R.dimen._2sdp),
-                                    Color.parseColor(!mValues.get(position).getColor().isEmpty()
-                                    ? mValues.get(position).getColor() : color))
-                            .useFont(typeface)
-                            .fontSize(Math.round(context.getResources().getDimension(R.dimen.text_size_textdrawable)))
-                            .toUpperCase()
-                            .endConfig()
-                            .buildRound(AppUtils.getInitialCharacter(mValues.get(position).getUserName()), (Color.WHITE));
-                    holder.teamProfilePic.setImageDrawable(drawable);
-                } else {
-                    Glide.with(context)
-                            .load(mValues.get(position).getProfileImage())
-                            .centerCrop()
-                            .placeholder(R.drawable.profile_placeholder_round)
-                            .bitmapTransform(new CircleTransformTeam(context, Color.parseColor(!mValues.get(position).getColor().isEmpty() ?
-                                    mValues.get(position).getColor() : color), (int) context.getResources().getDimension(R.dimen._3sdp)))
-                            .dontAnimate()
-                            .into(holder.teamProfilePic);
-                    // Photo rows are forced to a 60sdp square. Initial rows keep the size from
-                    // their layout.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen._60sdp),
-                            (int) context.getResources().getDimension(R.dimen._60sdp));
-                    holder.teamProfilePic.setLayoutParams(layoutParams);
-                }
+                // The typeface is loaded from assets on every bind of an initial-style row.
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaPTMedium.otf");
+                TextDrawable drawable = TextDrawable.builder().beginConfig()
+                        .textColor(context.getResources().getColor(R.color.dark_grey))
+                        .width((int) context.getResources().getDimension(R.dimen._48sdp))         // width in px
+                        .height((int) context.getResources().getDimension(R.dimen._48sdp))        // height in px
+                        .withBorder((int) context.getResources().getDimension(R.dimen._2sdp),
+                                Color.parseColor(!mValues.get(position).getColor().isEmpty()
+                                ? mValues.get(position).getColor() : color))
+                        .useFont(typeface)
+                        .fontSize(Math.round(context.getResources().getDimension(R.dimen.text_size_textdrawable)))
+                        .toUpperCase()
+                        .endConfig()
+                        .buildRound(AppUtils.getInitialCharacter(mValues.get(position).getUserName()), (Color.WHITE));
+                holder.teamProfilePic.setImageDrawable(drawable);
+            } else {
+                Glide.with(context)
+                        .load(mValues.get(position).getProfileImage())
+                        .centerCrop()
+                        .placeholder(R.drawable.profile_placeholder_round)
+                        .bitmapTransform(new CircleTransformTeam(context, Color.parseColor(!mValues.get(position).getColor().isEmpty() ?
+                                mValues.get(position).getColor() : color), (int) context.getResources().getDimension(R.dimen._3sdp)))
+                        .dontAnimate()
+                        .into(holder.teamProfilePic);
+                // Photo rows are forced to a 60sdp square. Initial rows keep the size from
+                // their layout.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen._60sdp),
+                        (int) context.getResources().getDimension(R.dimen._60sdp));
+                holder.teamProfilePic.setLayoutParams(layoutParams);
             }
             holder.emailTxt.setOnClickListener(view -> {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
